@@ -1,0 +1,6 @@
+package com.dordenia.utils.providers;
+
+import androidx.core.content.FileProvider;
+
+public class RevokeFileProvider extends FileProvider {
+}

@@ -1,0 +1,9 @@
+package com.renbelia.mobile.android.commons;
+
+public final class R {
+
+	private R() {
+		// private constructor
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.renbelia.mobile.android.documentcapture.data;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies a new YuvBufferJpegWriter on every get(), each built from whatever Context the provider
+ * returns at that moment.
+ */
+public final class ApplicationDependencyFactory implements Factory<YuvBufferJpegWriter> {
+    private final Provider<Context> context;
+
+    public ApplicationDependencyFactory(Provider<Context> context) {
+        this.context = context;
+    }
+
+    @Override
+    public YuvBufferJpegWriter get() {
+        return newInstance(this.context.get());
+    }
+
+    public static ApplicationDependencyFactory create(Provider<Context> context) {
+        return new ApplicationDependencyFactory(context);
+    }
+
+    public static YuvBufferJpegWriter newInstance(Context context) {
+        return new YuvBufferJpegWriter(context);
+    }
+}

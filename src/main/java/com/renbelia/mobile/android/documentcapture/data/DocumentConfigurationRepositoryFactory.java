@@ -1,0 +1,50 @@
+package com.renbelia.mobile.android.documentcapture.data;
+
+import com.renbelia.mobile.android.documentcapture.data.remote.ScanResultSingleService;
+import com.renbelia.mobile.android.remote.exception.RemoteExceptionToEntityMapper;
+import com.renbelia.mobile.android.yotisdkcore.core.data.repository.IResourceConfigurationCacheDataStore;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a ScanConfigurationRepository from six providers. It keeps no instance of its own, so any
+ * scoping comes from whatever wraps this factory, such as a DoubleCheck provider.
+ */
+public final class DocumentConfigurationRepositoryFactory implements Factory<ScanConfigurationRepository> {
+    private final Provider<ScanResultSingleService> remoteDataSource;
+    private final Provider<IResourceConfigurationCacheDataStore> cacheDataStore;
+    private final Provider<String> requirementId;
+    private final Provider<ScanConfigurationDataToEntityMapper> documentTypeMapper;
+    private final Provider<DocumentTypeMapper> configMapper;
+    private final Provider<RemoteExceptionToEntityMapper> exceptionMapper;
+
+    public DocumentConfigurationRepositoryFactory(Provider<ScanResultSingleService> remoteDataSource, Provider<IResourceConfigurationCacheDataStore> cacheDataStore, Provider<String> requirementId, Provider<ScanConfigurationDataToEntityMapper> documentTypeMapper, Provider<DocumentTypeMapper> configMapper, Provider<RemoteExceptionToEntityMapper> exceptionMapper) {
+        this.remoteDataSource = remoteDataSource;
+        this.cacheDataStore = cacheDataStore;
+        this.requirementId = requirementId;
+        this.documentTypeMapper = documentTypeMapper;
+        this.configMapper = configMapper;
+        this.exceptionMapper = exceptionMapper;
+    }
+
+    @Override
+    public ScanConfigurationRepository get() {
+        // Every call reads each provider once, left to right, and constructs a new repository.
+        // Unscoped providers therefore also hand over fresh dependencies on each call.
+        return newInstance(this.remoteDataSource.get(), this.cacheDataStore.get(), this.requirementId.get(), this.documentTypeMapper.get(), this.configMapper.get(), this.exceptionMapper.get());
+    }
+
+    public static DocumentConfigurationRepositoryFactory create(Provider<ScanResultSingleService> remoteDataSource, Provider<IResourceConfigurationCacheDataStore> cacheDataStore, Provider<String> requirementId, Provider<ScanConfigurationDataToEntityMapper> documentTypeMapper, Provider<DocumentTypeMapper> configMapper, Provider<RemoteExceptionToEntityMapper> exceptionMapper) {
+        return new DocumentConfigurationRepositoryFactory(remoteDataSource, cacheDataStore, requirementId, documentTypeMapper, configMapper, exceptionMapper);
+    }
+
+    /**
+     * Lets callers that already hold the dependencies build the repository directly. The argument
+     * order must match the ScanConfigurationRepository constructor.
+     */
+    public static ScanConfigurationRepository newInstance(ScanResultSingleService remoteDataSource, IResourceConfigurationCacheDataStore cacheDataStore, String requirementId, ScanConfigurationDataToEntityMapper documentTypeMapper, DocumentTypeMapper configMapper, RemoteExceptionToEntityMapper exceptionMapper) {
+        return new ScanConfigurationRepository(remoteDataSource, cacheDataStore, requirementId, documentTypeMapper, configMapper, exceptionMapper);
+    }
+}

@@ -1,0 +1,61 @@
+package com.renbelia.mobile.android.documentcapture.data
+
+import com.renbelia.mobile.android.documentcapture.data.remote.document.DocumentData
+import com.renbelia.mobile.android.documentcapture.data.remote.document.DocumentFrame
+import com.renbelia.mobile.android.documentcapture.data.remote.document.DocumentPage
+import com.renbelia.mobile.android.documentcapture.data.remote.document.DocumentResourceInfo
+import com.renbelia.mobile.android.documentcapture.scan.model.Page
+import com.renbelia.mobile.android.documentcapture.scan.model.ScanDocument
+import com.renbelia.mobile.android.yotidocs.common.Mapper
+import java.io.FileNotFoundException
+import javax.inject.Inject
+
+/**
+ * Converts a scanned document to its request form, writing a JPEG for every page image and frame.
+ */
+class DocumentEntityMapper @Inject constructor(
+    private val pageInfoEntityToDataMapper: CaptureSessionToDataMapper,
+    private val ocrResultEntityToDataMapper: DocumentEntityToDataMapper,
+    private val documentTypeMapper: DocumentTypeMapper,
+    private val mrtdEntityToDataMapper: MrtdChipMapper,
+    private val yuvFileToJpgFileConverter: YuvBufferJpegWriter
+) : Mapper<ScanDocument, DocumentData> {
+
+    @Throws(FileNotFoundException::class)
+    override fun map(from: ScanDocument): DocumentData {
+        val resourceInfo = DocumentResourceInfo(
+            resourceId = from.resourceInfo.resourceId,
+            documentType = documentTypeMapper.map(from.resourceInfo.documentType),
+            countryIso3Code = from.resourceInfo.countryIso3Code
+        )
+        val capturedPages = mapPages(pages = from.pages)
+        // OCR and chip data are optional and stay null when absent.
+        val ocrData = from.ocrResult?.let(ocrResultEntityToDataMapper::map)
+        val chipData = from.chipData?.let(mrtdEntityToDataMapper::map)
+        return DocumentData(resourceInfo, capturedPages, ocrData, chipData)
+    }
+
+    // Page and frame numbers are one-based.
+    @Throws(FileNotFoundException::class)
+    private fun mapPages(pages: List<Page>): List<DocumentPage> {
+        // E.g. the second page's third frame gets pageNumber 2 and frameIndex 3.
+        return pages.mapIndexed { pageIndexZeroBased, page ->
+            val pageNumber = pageIndexZeroBased + 1
+            // A FileNotFoundException from any conversion aborts the whole mapping, so no partial
+            // page list is returned.
+            val jpegImagePath = yuvFileToJpgFileConverter.convertToJpeg(page.imagePath)
+            val jpegFramePaths = page.framePaths.mapIndexed { frameIndexZeroBased, path ->
+                val frameIndex = frameIndexZeroBased + 1
+                val framePath = yuvFileToJpgFileConverter.convertToJpeg(path)
+                // Each frame records its page number as well as its own one-based index.
+                DocumentFrame(pageNumber, frameIndex, framePath)
+            }
+            DocumentPage(
+                pageIndex = pageNumber,
+                imagePath = jpegImagePath,
+                framePaths = jpegFramePaths,
+                info = page.imageInfo?.let(pageInfoEntityToDataMapper::map)
+            )
+        }
+    }
+}

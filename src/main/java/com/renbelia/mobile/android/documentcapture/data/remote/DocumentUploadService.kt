@@ -1,0 +1,160 @@
+package com.renbelia.mobile.android.documentcapture.data.remote
+
+import com.renbelia.mobile.android.documentcapture.data.remote.document.Document2
+import com.renbelia.mobile.android.documentcapture.data.remote.document.DocumentFrame
+import com.renbelia.mobile.android.documentcapture.data.remote.document.DocumentPage
+import com.renbelia.mobile.android.remote.UploadService
+import com.renbelia.mobile.android.remote.model.DeviceMetadata
+import com.renbelia.mobile.android.remote.model.Session
+import com.renbelia.mobile.android.remote.model.UploadableMultipartProto
+
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+
+import javax.inject.Inject
+
+class DocumentUploadService @Inject constructor(
+    private val session: Session,
+    private val apiService: ApiService,
+    private val deviceMetadata: DeviceMetadata
+) : UploadService<Document2>() {
+
+    /**
+     * Uploads run blocking inside the emitter in a fixed order: page data and frames, then chip
+     * data, then OCR. LATEST keeps only the newest progress for slow consumers.
+     */
+    override fun buildRequest(params: Document2?): Flowable<Double> = Flowable
+        .create<Double>({ emitter ->
+            if (params == null) {
+                // A null document fails the stream before any request is sent.
+                emitter.onError(IllegalArgumentException("Document is mandatory to make the upload"))
+                return@create
+            }
+
+            try {
+                // With chip data, documents fill 0–0.9 and the chip upload 0.9–1.0: half the
+                // documents gives 0.45, half the chip data gives 0.95.
+                val progressFactor = if (params.chipData != null) {
+                    0.9 // 90% for data upload
+                } else {
+                    1.0 // 100% for data upload
+                }
+                uploadDocuments(params) { progress ->
+                    emitter.onNext(progressFactor * progress)
+                }
+
+                uploadFaceImage(params) { progress ->
+                    emitter.onNext(progressFactor + 0.1 * progress)
+                }
+
+                // OCR upload reports no progress, so the stream stays at its last value until
+                // completion.
+                uploadOcrData(params)
+
+            } catch (exception: Throwable) {
+                // tryOnError keeps the error from reaching the global handler if the subscriber
+                // already cancelled.
+                emitter.tryOnError(exception)
+                return@create
+            }
+
+            emitter.onComplete()
+        }, BackpressureStrategy.LATEST)
+
+    private fun uploadDocuments(
+        document: Document2, progressListener: (progress: Double) -> Unit
+    ) {
+        val resourceId = document.resourceInfo.resourceId
+        val pages = document.pages
+        // Each page's data and each frame count as one chunk: two pages of three frames make
+        // eight.
+        val totalFrames = pages.map { page -> page.frames.size }.sum()
+        val chunksToUpload = pages.size + totalFrames
+        var chunksUploaded = 0
+        // Reads chunksUploaded when invoked, so it reflects the chunks finished so far.
+        val updateProgress = { progress: Long, total: Long ->
+            val itemProgress = calculateUploadProgress(progress, total, chunksUploaded, chunksToUpload)
+            progressListener.invoke(itemProgress)
+        }
+
+        pages.forEach { page ->
+            uploadPageData(resourceId, page, updateProgress)
+            chunksUploaded++
+            page.frames.forEach { frame ->
+                uploadImage(resourceId, frame, updateProgress)
+                chunksUploaded++
+            }
+        }
+    }
+
+    private fun uploadPageData(
+        resourceId: String, documentPage: DocumentPage,
+        progressListener: (progress: Long, total: Long) -> Unit
+    ) {
+        try {
+            val multipartFormDataMetadataPart = documentPage.imageInfo?.createMultipartFormData()
+            val multiPartFormDataFullImage =
+                documentPage.createMultipartFormData(progressListener)
+            val e = apiService.uploadPage(
+                sessionId = session.id, resourceId = resourceId,
+                pageNumber = documentPage.pageNumber, token = session.token,
+                clientSdkMetadata = deviceMetadata.toBase64(),
+                multipartFormDataMetadataPart = multipartFormDataMetadataPart,
+                multipartFormDataFullImage = multiPartFormDataFullImage
+            ).blockingGet()
+            // The call yields a throwable as a value rather than failing; rethrowing it aborts the
+            // remaining uploads.
+            e?.let { exception -> throw exception }
+        } catch (exception: Throwable) {
+            throw exception
+        }
+    }
+
+    private fun uploadImage(
+        resourceId: String, frame: DocumentFrame,
+        progressListener: (progress: Long, total: Long) -> Unit
+    ) {
+        val multiPartFormDataFullImage =
+            frame.createMultipartFormData(progressListener)
+        val e = apiService.uploadFrame(
+            sessionId = session.id, resourceId = resourceId,
+            sectionNumber = frame.pageNumber,
+            imageOrder = frame.frameNumber, token = session.token,
+            clientSdkMetadata = deviceMetadata.toBase64(),
+            multipartFormDataFullImage = multiPartFormDataFullImage
+        ).blockingGet()
+        e?.let { exception -> throw exception }
+    }
+
+    private fun uploadFaceImage(
+        document: Document2, progressListener: (progress: Double) -> Unit
+    ) {
+        // Without chip data nothing is uploaded and no progress is emitted.
+        val chipData = document.chipData ?: return
+        val uploadableMultiPartProto =
+            UploadableMultipartProto(chipData)
+        val progress = { p1: Long, p2: Long -> progressListener.invoke(p1.toDouble() / p2) }
+        val multiPartFormDataFullImage =
+            uploadableMultiPartProto.createMultipartFormData(progress)
+        val ensure =
+            apiService.uploadFace(
+                sessionId = session.id, resourceId = document.resourceInfo.resourceId,
+                token = session.token, clientSdkMetadata = deviceMetadata.toBase64(),
+                multipartFormDataFullImage = multiPartFormDataFullImage
+            ).blockingGet()
+        ensure?.let { exception -> throw exception }
+    }
+
+    private fun uploadOcrData(documentDetails: Document2) {
+        val ocrData = documentDetails.ocrData
+        ocrData ?: return
+        val ensure =
+            apiService.uploadOcr(
+                sessionId = session.id, resourceId = documentDetails.resourceInfo.resourceId,
+                token = session.token, clientSdkMetadata = deviceMetadata.toBase64(),
+                sendOcrDataMessage = ocrData
+            )
+                .blockingGet()
+        ensure?.let { exception -> throw exception }
+    }
+}

@@ -1,0 +1,9 @@
+package com.renbelia.mobile.android.documentcapture.scan.model
+
+/**
+ * A page's capture method together with every region listed for it.
+ */
+data class PageInfoEntity(
+    val captureMethod: CaptureMethod,
+    val regions: List<PageRegionEntity>
+)

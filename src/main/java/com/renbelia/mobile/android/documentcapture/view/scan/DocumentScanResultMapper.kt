@@ -1,0 +1,31 @@
+package com.renbelia.mobile.android.documentcapture.view.scan
+
+import com.renbelia.mobile.android.documentscan.model.DocumentCaptureResult
+import com.renbelia.mobile.android.yotidocs.common.Mapper
+import javax.inject.Inject
+
+class DocumentScanResultMapper @Inject constructor() :
+    Mapper<DocumentScanResultMapper.DocumentScanResultInput, DocumentScanResultViewData> {
+
+    /**
+     * Upload settings are always null here. The front result comes first, and a null back is
+     * dropped, so a one-sided capture gives a list of one.
+     */
+    override fun map(from: DocumentScanResultInput): DocumentScanResultViewData {
+        val scanFlowResult = from.scanConfigData
+        return DocumentScanResultViewData(
+            scanFlowResult.id, scanFlowResult.countryCode, scanFlowResult.documentType,
+            scanFlowResult.captureSettings, scanFlowResult.reviewSettings, null,
+            listOfNotNull(from.resultFront, from.resultBack)
+        )
+    }
+
+    /**
+     * The front result is required; the back may be null.
+     */
+    class DocumentScanResultInput(
+        val scanConfigData: DocumentScanConfigurationViewData,
+        val resultFront: DocumentCaptureResult,
+        val resultBack: DocumentCaptureResult?
+    )
+}

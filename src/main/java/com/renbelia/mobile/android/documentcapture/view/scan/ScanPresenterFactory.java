@@ -1,0 +1,51 @@
+package com.renbelia.mobile.android.documentcapture.view.scan;
+
+import com.renbelia.mobile.android.common.ui.components.utils.CountryCodeHelper;
+import com.renbelia.mobile.android.documentcapture.view.selection.DocumentTypeViewDataToEntityMapper;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new ScanPresenter on every get(), taking both dependencies from their providers at that
+ * moment.
+ */
+public final class ScanPresenterFactory implements Factory<ScanPresenter> {
+
+    private final Provider<DocumentTypeViewDataToEntityMapper> selectionProvider;
+    private final Provider<CountryCodeHelper> countryCodeHelperProvider;
+
+    public ScanPresenterFactory(
+            Provider<DocumentTypeViewDataToEntityMapper> selectionProvider,
+            Provider<CountryCodeHelper> countryCodeHelperProvider) {
+        this.selectionProvider = selectionProvider;
+        this.countryCodeHelperProvider = countryCodeHelperProvider;
+    }
+
+    @Override
+    public ScanPresenter get() {
+        // The providers are resolved on each call, not at construction, so any reuse of the mapper
+        // or helper depends on how those bindings are scoped.
+        return newInstance(selectionProvider.get(), countryCodeHelperProvider.get());
+    }
+
+    /**
+     * Only stores the providers and calls neither, so building this factory is cheap and cannot
+     * fail on a dependency.
+     */
+    public static ScanPresenterFactory create(
+            Provider<DocumentTypeViewDataToEntityMapper> selectionProvider,
+            Provider<CountryCodeHelper> countryCodeHelperProvider) {
+        return new ScanPresenterFactory(selectionProvider, countryCodeHelperProvider);
+    }
+
+    /**
+     * Builds the presenter from ready-made dependencies, bypassing the providers.
+     */
+    public static ScanPresenter newInstance(
+            DocumentTypeViewDataToEntityMapper selectionMapper,
+            CountryCodeHelper countryCodeHelper) {
+        return new ScanPresenter(selectionMapper, countryCodeHelper);
+    }
+}

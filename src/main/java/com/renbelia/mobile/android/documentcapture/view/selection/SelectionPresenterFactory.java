@@ -1,0 +1,49 @@
+package com.renbelia.mobile.android.documentcapture.view.selection;
+
+import com.renbelia.mobile.android.documentcapture.view.countries.CountryListMapper;
+import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.view.DocumentTypeEntityToViewDataMapper;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a new DocumentResourceConfEntityToViewDataMapper from a
+ * DocumentTypeEntityToViewDataMapper and a CountryListMapper.
+ */
+public final class SelectionPresenterFactory implements Factory<DocumentResourceConfEntityToViewDataMapper> {
+
+    private final Provider<DocumentTypeEntityToViewDataMapper> documentTypeMapper;
+
+    private final Provider<CountryListMapper> selectionHelper;
+
+    public SelectionPresenterFactory(
+            Provider<DocumentTypeEntityToViewDataMapper> documentTypeMapper,
+            Provider<CountryListMapper> selectionHelper) {
+        this.documentTypeMapper = documentTypeMapper;
+        this.selectionHelper = selectionHelper;
+    }
+
+    public static SelectionPresenterFactory create(
+            Provider<DocumentTypeEntityToViewDataMapper> documentTypeMapper,
+            Provider<CountryListMapper> selectionHelper) {
+        return new SelectionPresenterFactory(documentTypeMapper, selectionHelper);
+    }
+
+    /**
+     * Argument order must match the mapper's constructor: document type mapper first, then the
+     * country list mapper.
+     */
+    public static DocumentResourceConfEntityToViewDataMapper newInstance(
+            DocumentTypeEntityToViewDataMapper documentTypeMapper,
+            CountryListMapper selectionHelper) {
+        return new DocumentResourceConfEntityToViewDataMapper(documentTypeMapper, selectionHelper);
+    }
+
+    @Override
+    public DocumentResourceConfEntityToViewDataMapper get() {
+        // Each call resolves both providers again, so nothing is cached here; any sharing comes
+        // from the providers' own scopes.
+        return newInstance(documentTypeMapper.get(), selectionHelper.get());
+    }
+}

@@ -1,0 +1,28 @@
+package com.renbelia.mobile.android.zoomliveness.data;
+
+import dagger.internal.Factory;
+
+/**
+ * Produces a LivenessResourceMapper. The factory is shared through Holder, but each get() builds a
+ * new mapper.
+ */
+public final class LivenessRemoteService_Factory implements Factory<LivenessResourceMapper> {
+
+    @Override
+    public LivenessResourceMapper get() {
+        return newInstance();
+    }
+
+    public static LivenessRemoteService_Factory create() {
+        return Holder.INSTANCE;
+    }
+
+    public static LivenessResourceMapper newInstance() {
+        return new LivenessResourceMapper();
+    }
+
+    private static final class Holder {
+
+        private static final LivenessRemoteService_Factory INSTANCE = new LivenessRemoteService_Factory();
+    }
+}
