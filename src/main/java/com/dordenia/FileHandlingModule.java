@@ -30,21 +30,21 @@ public class FileHandlingModule extends ReactContextBaseJavaModule {
     public void saveFile(String filename, String appendFolder, String fromURL, Promise promise) {
         // A new manager is built on each call, so no state is kept between calls.
         FileSystemManager fileHandler = new FileSystemManager(getReactApplicationContext());
-        String result = fileHandler.saveFileFromURL(fromURL, filename, appendFolder);
+        boolean result = fileHandler.saveFileFromURL(fromURL, filename, appendFolder);
         promise.resolve(result);
     }
 
     @ReactMethod
     public void deleteFile(String fileURL, Promise promise) {
         FileSystemManager fileHandler = new FileSystemManager(getReactApplicationContext());
-        String result = fileHandler.deleteFile(fileURL);
+        boolean result = fileHandler.deleteFile(fileURL);
         promise.resolve(result);
     }
 
     @ReactMethod
     public void deleteFolder(String folderURL, Promise promise) {
         FileSystemManager fileHandler = new FileSystemManager(getReactApplicationContext());
-        String result = fileHandler.deleteSingleDirectory(folderURL);
+        boolean result = fileHandler.deleteSingleDirectory(folderURL);
         promise.resolve(result);
     }
 
@@ -73,7 +73,7 @@ public class FileHandlingModule extends ReactContextBaseJavaModule {
         // file needs an Activity. It is null when no activity is attached.
         Activity activity = getCurrentActivity();
         FileSystemManager fileHandler = new FileSystemManager(activity);
-        String result = fileHandler.openFile(filePath, activity);
+        boolean result = fileHandler.openFile(filePath, activity);
         promise.resolve(result);
     }
 

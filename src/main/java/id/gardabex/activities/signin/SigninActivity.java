@@ -52,7 +52,7 @@ public class SigninActivity extends AppCompatActivity implements View.OnClickLis
     keyToSave = getIntent().getStringExtra("keyToSave");
 
     setContentView(RClass.layout_activity_signin);
-    View signInButton = findViewById(R.id_2.sign_in_button);
+    View signInButton = findViewById(R.id.sign_in_button);
 
     signInButton.setOnClickListener(this);
 
@@ -69,7 +69,7 @@ public class SigninActivity extends AppCompatActivity implements View.OnClickLis
 
   @Override
   public void onClick(View v) {
-    if (v.getId() == R.id_2.sign_in_button) {
+    if (v.getId() == R.id.sign_in_button) {
       signIn();
     }
   }

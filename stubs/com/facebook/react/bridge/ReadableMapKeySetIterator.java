@@ -1,0 +1,8 @@
+/* Stand-in for the React Native runtime (its bridge is native code for devices): only the members this app calls. */
+package com.facebook.react.bridge;
+
+public interface ReadableMapKeySetIterator {
+  boolean hasNextKey();
+
+  String nextKey();
+}

@@ -1,0 +1,18 @@
+/* Stand-in for the React Native runtime (its bridge is native code for devices): only the members this app calls. */
+package com.facebook.react.bridge;
+
+public interface WritableArray extends ReadableArray {
+  void pushNull();
+
+  void pushBoolean(boolean value);
+
+  void pushDouble(double value);
+
+  void pushInt(int value);
+
+  void pushString(String value);
+
+  void pushArray(ReadableArray array);
+
+  void pushMap(ReadableMap map);
+}
