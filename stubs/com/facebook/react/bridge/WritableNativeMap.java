@@ -25,7 +25,6 @@ public class WritableNativeMap implements WritableMap {
     return value;
   }
 
-  @Override public boolean hasKey(String name) { return values.containsKey(name); }
   @Override public boolean getBoolean(String name) { return (Boolean) values.get(name); }
   @Override public double getDouble(String name) { return ((Number) values.get(name)).doubleValue(); }
   @Override public int getInt(String name) { return ((Number) values.get(name)).intValue(); }
