@@ -43,6 +43,7 @@ public class MainActivity extends ReactActivity {
     AtamIntegrationModuleClass.pushPayload("appMaximized", null);
     isVisible = true;
     activity = this;
+    AtamNotificationsHandler.sendLastMessage();
   }
 
   @Override

@@ -4,6 +4,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.google.firebase.installations.FirebaseInstallations;
 
 /**
  * The app's bridge to JavaScript. Events from native code reach JavaScript through
@@ -16,6 +17,8 @@ public class AtamIntegrationModule extends ReactContextBaseJavaModule {
   public AtamIntegrationModule(ReactApplicationContext context) {
     super(context);
     reactContext = context;
+    FirebaseInstallations.getInstance().getToken(false)
+        .addOnSuccessListener(result -> new FCMRegistration(context, this, result).execute());
   }
 
   @Override

@@ -11,4 +11,9 @@ public class NotificationsManager {
     senderId = gcmAppId;
     handlerClass = notificationsHandlerClass;
   }
+
+  /** A new instance of the remembered handler class, or null before handleNotifications. */
+  static NotificationsHandler getHandler() throws ReflectiveOperationException {
+    return handlerClass == null ? null : handlerClass.getDeclaredConstructor().newInstance();
+  }
 }

@@ -34,6 +34,8 @@ public abstract class JsonConvert {
                 writableMap.putInt(key, jsonObject.getInt(key));
             } else if (value instanceof String) {
                 writableMap.putString(key, jsonObject.getString(key));
+            } else if (value instanceof Boolean) {
+                writableMap.putBoolean(key, jsonObject.getBoolean(key));
             } else if (value instanceof JSONObject) {
                 writableMap.putMap(key, jsonToReact(jsonObject.getJSONObject(key)));
             } else if (value instanceof JSONArray) {
@@ -59,6 +61,8 @@ public abstract class JsonConvert {
                 writableArray.pushInt(jsonArray.getInt(i));
             } else if (value instanceof String) {
                 writableArray.pushString(jsonArray.getString(i));
+            } else if (value instanceof Boolean) {
+                writableArray.pushBoolean(jsonArray.getBoolean(i));
             } else if (value instanceof JSONObject) {
                 writableArray.pushMap(jsonToReact(jsonArray.getJSONObject(i)));
             } else if (value instanceof JSONArray) {
