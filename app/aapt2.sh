@@ -1,6 +1,7 @@
 #!/bin/sh
 # Makes res.apk and R.java (in generated-sources/r) in the current folder, with Debian's aapt2:
-# $1 the folder of unpacked AARs (NAME/res, NAME/AndroidManifest.xml), $2 the project's res, $3 framework-res.apk.
+# $1 the folder of unpacked AARs (NAME/res, NAME/AndroidManifest.xml), $2 the project's res, $3 framework-res.apk,
+# $4 the project's assets.
 set -e
 AAPT2=/usr/lib/android-sdk/build-tools/debian/aapt2
 rm -rf compiled generated-sources/r && mkdir -p compiled generated-sources/r
@@ -17,6 +18,6 @@ for p in $( (grep -rhoE '^import [a-z][a-z0-9_.]*\.R;?$' sources | sed -E 's/^im
   packages="$packages:$p"
 done
 $AAPT2 compile --dir "$2" -o compiled/project.zip
-$AAPT2 link -o res.apk -I "$3" --manifest AndroidManifest.xml --java generated-sources/r --auto-add-overlay \
+$AAPT2 link -o res.apk -I "$3" --manifest AndroidManifest.xml --java generated-sources/r --auto-add-overlay -A "$4" \
   $(for z in compiled/*.zip; do [ "$z" = compiled/project.zip ] || printf -- '-R %s ' "$z"; done) -R compiled/project.zip \
   --extra-packages "${packages#:}"

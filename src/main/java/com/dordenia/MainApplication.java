@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import id.gardabex.CustomNetworkModule;
+import id.gardabex.data.DocumentDatabase;
 
 public class MainApplication extends Application implements ReactApplication {
 
@@ -35,5 +36,6 @@ public class MainApplication extends Application implements ReactApplication {
   public void onCreate() {
     super.onCreate();
     OkHttpClientProvider.setOkHttpClientFactory(new CustomNetworkModule());
+    DocumentDatabase.install(this);
   }
 }

@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import java.io.File;
+import java.io.IOException;
+import java.util.Scanner;
 
 /**
  * Process-wide holder of one SQLiteDatabase and its precompiled statements. Only the settings and
@@ -47,6 +49,23 @@ public class DocumentDatabase {
     }
 
     private String activityDirectory = "activities";
+
+    /**
+     * Puts the database that ships with the app (its schema, assets/documents.sql) in place where
+     * getFile() finds it, unless it is already there. The app runs this at its start.
+     */
+    public static void install(Context context) {
+        if (context.getDatabasePath(databaseFileTitle).exists()) return;
+        try (Scanner schema = new Scanner(context.getAssets().open(databaseFileTitle + ".sql"), "UTF-8").useDelimiter(";");
+             SQLiteDatabase db = context.openOrCreateDatabase(databaseFileTitle, Context.MODE_PRIVATE, null)) {
+            while (schema.hasNext()) {
+                String statement = schema.next().trim();
+                if (!statement.isEmpty()) db.execSQL(statement);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 
     /**
      * Synchronized lazy singleton. Later calls ignore their context and keep the one from the

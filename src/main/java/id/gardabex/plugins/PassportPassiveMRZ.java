@@ -14,7 +14,7 @@ public class PassportPassiveMRZ extends PluginInterface implements Serializable 
     // For 972 px of padded width, h = 660.
     int h = (int) (0.68 * ( cs.width() -( paddingH * 2)));
     int w = (int) (0.176 * ( cs.width() - ( paddingH * 2)));
-    int y = center - (w / 2);
+    int y = center - (h / 2);
 
     return new AtamRect( paddingH, y, cs.width() - ( paddingH * 2), h);
 

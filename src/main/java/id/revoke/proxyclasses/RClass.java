@@ -102,6 +102,7 @@ public class RClass {
   public static int string_tryagain = R.string.tryagain;
   public static int string_backupfoldername = R.string.backupfoldername;
   public static int string_scanning_passport = R.string.scanning_passport;
+  public static int string_camera_info = R.string.camera_info;
   public static int string_phonenumber = R.string.phonenumber;
   public static int string_anerroroccured = R.string.anerroroccured;
   public static int string_selfietaken = R.string.selfietaken;
