@@ -1,0 +1,17 @@
+package com.renbelia.mobile.android.core.yuvtools;
+
+/**
+ * One NV21 camera frame: the full-size Y plane followed by the interleaved V/U plane at half
+ * resolution, with the frame's width and height in pixels.
+ */
+public class YuvBuffer {
+    public final byte[] data;
+    public final int width;
+    public final int height;
+
+    public YuvBuffer(byte[] data, int width, int height) {
+        this.data = data;
+        this.width = width;
+        this.height = height;
+    }
+}

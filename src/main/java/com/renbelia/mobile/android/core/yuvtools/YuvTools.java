@@ -1,0 +1,66 @@
+package com.renbelia.mobile.android.core.yuvtools;
+
+/**
+ * Operations on NV21 frames.
+ */
+public final class YuvTools {
+
+    private YuvTools() {
+    }
+
+    /**
+     * Rotates a frame clockwise by 0, 90, 180 or 270 degrees. A quarter turn swaps width and
+     * height. A rotation of 0 returns the source itself; any other returns a new buffer.
+     */
+    public static YuvBuffer yuvRotate(YuvBuffer src, int rotationAngle) {
+        int angle = ((rotationAngle % 360) + 360) % 360;
+        if (angle == 0) {
+            return src;
+        }
+        if (angle % 90 != 0) {
+            throw new IllegalArgumentException("Unsupported rotation: " + rotationAngle);
+        }
+        int width = src.width;
+        int height = src.height;
+        boolean swapped = angle != 180;
+        int outWidth = swapped ? height : width;
+        int outHeight = swapped ? width : height;
+        byte[] out = new byte[src.data.length];
+
+        // Luma: one byte per pixel.
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                out[target(x, y, width, height, outWidth, angle)] = src.data[y * width + x];
+            }
+        }
+
+        // Chroma: one V/U pair per 2x2 block, after the luma plane.
+        int frameSize = width * height;
+        int chromaWidth = width / 2;
+        int chromaHeight = height / 2;
+        int outChromaWidth = outWidth / 2;
+        for (int y = 0; y < chromaHeight; y++) {
+            for (int x = 0; x < chromaWidth; x++) {
+                int from = frameSize + 2 * (y * chromaWidth + x);
+                int to = frameSize + 2 * target(x, y, chromaWidth, chromaHeight, outChromaWidth, angle);
+                out[to] = src.data[from];
+                out[to + 1] = src.data[from + 1];
+            }
+        }
+        return new YuvBuffer(out, outWidth, outHeight);
+    }
+
+    /**
+     * Index in the rotated plane of the sample at x, y of a width x height plane.
+     */
+    private static int target(int x, int y, int width, int height, int outWidth, int angle) {
+        switch (angle) {
+            case 90:
+                return x * outWidth + (height - 1 - y);
+            case 180:
+                return (height - 1 - y) * outWidth + (width - 1 - x);
+            default:
+                return (width - 1 - x) * outWidth + y;
+        }
+    }
+}
