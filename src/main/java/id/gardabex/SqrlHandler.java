@@ -15,9 +15,10 @@ import java.util.Map;
  * React Native allows each Callback to be invoked only once.
  */
 class SqrlHandler extends Handler {
-  private Map<String, List<Callback>> callsInProgress;
+  // Full names: inside a Handler, a bare Callback means the inherited Handler.Callback.
+  private Map<String, List<com.facebook.react.bridge.Callback>> callsInProgress;
   private String documents;
-  private Callback callback;
+  private com.facebook.react.bridge.Callback callback;
   /**
    * This lock is static, so each new handler replaces the lock object that every instance
    * synchronizes on.
@@ -26,9 +27,9 @@ class SqrlHandler extends Handler {
 
   public SqrlHandler(
       Object cSync,
-      Map<String, List<Callback>> cip,
+      Map<String, List<com.facebook.react.bridge.Callback>> cip,
       String docs,
-      Callback cb
+      com.facebook.react.bridge.Callback cb
   ) {
     callListSync = cSync;
     callsInProgress = cip;
@@ -50,9 +51,9 @@ class SqrlHandler extends Handler {
       synchronized (callListSync) {
         // Every callback waiting on the same documents key receives this one response. The key is
         // then removed so none of them is invoked twice.
-        List<Callback> callbacks = callsInProgress.get(documents);
+        List<com.facebook.react.bridge.Callback> callbacks = callsInProgress.get(documents);
         if (callbacks != null) {
-          for (Callback cb : callbacks) {
+          for (com.facebook.react.bridge.Callback cb : callbacks) {
             WritableMap map = new WritableNativeMap();
             map.putBoolean("success", success);
             map.putString("logMessage", logMessage);

@@ -7,6 +7,8 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
+import id.gardabex.utils.data.csr.Subject;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
