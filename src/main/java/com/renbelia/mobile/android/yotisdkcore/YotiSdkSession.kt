@@ -19,8 +19,7 @@ class YotiSdkSession private constructor() :
         YotiSdkHomeActivity::class
     ) {
 
-    override val featureConfigurationKey: String
-        get() = "YotiSdkSession.featureConfiguration"
+    override fun getFeatureConfigurationKey() = "YotiSdkSession.featureConfiguration"
 
     override fun buildFeatureComponent(
         activity: Activity,

@@ -320,12 +320,12 @@ public final class DaggerStepTrackerComponent implements StepTrackerComponent {
     }
 
     @Override
-    public void injectStepTrackerFragment(StepTrackerFragment stepTrackerFragment) {
+    public void inject(StepTrackerFragment stepTrackerFragment) {
         injectStepTrackerFragment2(stepTrackerFragment);
     }
 
     @Override
-    public void injectYotiSdkHomeActivity(YotiSdkHomeActivity yotiSdkHomeActivity) {
+    public void inject(YotiSdkHomeActivity yotiSdkHomeActivity) {
         injectYotiSdkHomeActivity2(yotiSdkHomeActivity);
     }
 

@@ -73,11 +73,11 @@ class StepTrackerFragment : BaseFragment() {
             viewModelFactoryProvider.create(requireActivity())
         ).get(StepTrackerViewModel::class.java)
 
-        observe(viewLifecycleOwner, viewModel.sessionConfigurationStatus, ::onSessionConfigResourcesLoadStatusChanged)
-        observe(viewLifecycleOwner, viewModel.featureLauncherStatus, ::onFeatureLauncherStatusChanged)
+        viewLifecycleOwner.observe(viewModel.sessionConfigurationStatus, ::onSessionConfigResourcesLoadStatusChanged)
+        viewLifecycleOwner.observe(viewModel.featureLauncherStatus, ::onFeatureLauncherStatusChanged)
         // Until Got It is tapped, only errors from this status are shown. Loading and Success are
         // ignored here.
-        observe(viewLifecycleOwner, viewModel.deleteSessionTokenStatus2, ::onDeleteSessionTokenError)
+        viewLifecycleOwner.observe(viewModel.deleteSessionTokenStatus, ::onDeleteSessionTokenError)
 
         this.viewModel = viewModel
         val view = requireView().findViewById<YotiAppbar>(R.id.appBar);
@@ -135,10 +135,9 @@ class StepTrackerFragment : BaseFragment() {
             // Removing first swaps the error-only observer for one that also handles Loading and
             // Success. Then one Error shows a single dialog, and repeated taps don't stack
             // observers.
-            viewModel.deleteSessionTokenStatus2.removeObservers(viewLifecycleOwner)
-            observe(
-                viewLifecycleOwner,
-                viewModel.deleteSessionTokenStatus2,
+            viewModel.deleteSessionTokenStatus.removeObservers(viewLifecycleOwner)
+            viewLifecycleOwner.observe(
+                viewModel.deleteSessionTokenStatus,
                 ::handleFinishStatus
             )
         }
@@ -179,12 +178,12 @@ class StepTrackerFragment : BaseFragment() {
                 requireView().findViewById<View>(R.id.completedView).visibility = View.VISIBLE
             }
         } else {
-            requireView().findViewById<YotiButton>(R.id.buttonContinue).setText(viewData.ctaRes)
+            requireView().findViewById<YotiButton>(R.id.buttonContinue).setText(viewData.getCtaRes())
             requireView().findViewById<YotiButton>(R.id.buttonContinue).visibility = View.VISIBLE
             requireView().findViewById<YotiButton>(R.id.buttonGotIt).visibility = View.GONE
         }
-        requireView().findViewById<TextView>(R.id.textViewTitle).setText(viewData.headerRes)
-        requireView().findViewById<TextView>(R.id.textViewMessage).setText(viewData.descriptionRes)
+        requireView().findViewById<TextView>(R.id.textViewTitle).setText(viewData.getHeaderRes())
+        requireView().findViewById<TextView>(R.id.textViewMessage).setText(viewData.getDescriptionRes())
 
         // Set on every update. It replaces the previous listener rather than adding one.
         requireView().findViewById<YotiButton>(R.id.buttonContinue).setOnClickListener {
@@ -223,11 +222,11 @@ class StepTrackerFragment : BaseFragment() {
 
     private fun populateSteps(viewData: StepTrackerViewData) {
         // An empty step list leaves the list and adapter as they were.
-        if (viewData.steps.isEmpty()) return
+        if (viewData.getSteps().isEmpty()) return
 
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.stepList)
-        val func: (StepEntry) -> StepItem = StepEntry::signpostStep
-        val signpostStepList = viewData.steps.map(func) as MutableList<StepItem>
+        val func: (Step) -> StepItem = Step::signpostStep
+        val signpostStepList = viewData.getSteps().map(func) as MutableList<StepItem>
         stepListAdapter.setSteps(signpostStepList)
         recyclerView.adapter = stepListAdapter
     }

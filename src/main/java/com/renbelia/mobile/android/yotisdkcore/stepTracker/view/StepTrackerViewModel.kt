@@ -97,7 +97,7 @@ internal class StepTrackerViewModel @Inject constructor(
      * False otherwise.
      */
     fun hasSingleFeature(): Boolean {
-        return currentSessionConfiguration?.steps?.let {
+        return currentSessionConfiguration?.getSteps()?.let {
             it.size == 1
         } ?: false
     }
@@ -115,7 +115,7 @@ internal class StepTrackerViewModel @Inject constructor(
                 requestSessionConfiguration()
             } else {
                 // No current step means nothing is launched and no event is sent.
-                sessionConfig.currentStep?.let { step ->
+                sessionConfig.getCurrentStep()?.let { step ->
                     launchFeature(step)
                 }
             }
@@ -187,7 +187,7 @@ internal class StepTrackerViewModel @Inject constructor(
     }
 
     private fun launchFeature(step: Step) {
-        featureLauncherFactory.create(step.type).apply {
+        featureLauncherFactory.create(step.featureType).apply {
             configure(step.featureConfiguration)
         }.also {
             postFeatureLauncher(it)
@@ -230,7 +230,7 @@ internal class StepTrackerViewModel @Inject constructor(
 
             if (sessionConfigurationEvent.value is Status.Loading) {
                 // When incomplete step is available start next step
-                mappedSessionConfigurationViewData.currentStep?.also {
+                mappedSessionConfigurationViewData.getCurrentStep()?.also {
                     launchFeature(it)
                 }
             } else {

@@ -13,7 +13,7 @@ import com.renbelia.mobile.android.yotisdkcore.R
 /**
  * Holds the views of a single step in the step tracker list.
  */
-internal open class StepViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+open class StepViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private fun View.applyBackgroundColor(@ColorRes colorRes: Int) {
         setBackgroundColor(ContextCompat.getColor(context, colorRes))
@@ -50,7 +50,7 @@ internal open class StepViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
         }
 
         // A completed step shows no number text, and only its status background is drawn.
-        if (step.status != StepItem.StepStatus.COMPLETED) {
+        if (step.status != StepItem.Status.COMPLETED) {
             itemView.findViewById<TextView>(R.id.stepNumber).text = step.stepNumberText
         } else {
             itemView.findViewById<TextView>(R.id.stepNumber).text = ""

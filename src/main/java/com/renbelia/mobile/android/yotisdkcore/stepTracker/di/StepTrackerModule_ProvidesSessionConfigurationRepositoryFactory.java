@@ -1,0 +1,34 @@
+package com.renbelia.mobile.android.yotisdkcore.stepTracker.di;
+
+import com.renbelia.mobile.android.yotisdkcore.core.data.SessionConfigurationRepositoryImpl;
+import com.renbelia.mobile.android.yotisdkcore.core.domain.SessionConfigurationRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class StepTrackerModule_ProvidesSessionConfigurationRepositoryFactory implements Factory<SessionConfigurationRepository> {
+    private final CoreProvidersModule module;
+
+    private final Provider<SessionConfigurationRepositoryImpl> dataSourceProvider;
+
+    public StepTrackerModule_ProvidesSessionConfigurationRepositoryFactory(CoreProvidersModule module, Provider<SessionConfigurationRepositoryImpl> dataSourceProvider) {
+        this.module = module;
+        this.dataSourceProvider = dataSourceProvider;
+    }
+
+    @Override
+    public SessionConfigurationRepository get() {
+        return provideSessionConfigurationRepository(module, dataSourceProvider.get());
+    }
+
+    public static StepTrackerModule_ProvidesSessionConfigurationRepositoryFactory create(CoreProvidersModule module, Provider<SessionConfigurationRepositoryImpl> dataSourceProvider) {
+        return new StepTrackerModule_ProvidesSessionConfigurationRepositoryFactory(module, dataSourceProvider);
+    }
+
+    public static SessionConfigurationRepository provideSessionConfigurationRepository(CoreProvidersModule instance, SessionConfigurationRepositoryImpl dataSource) {
+        return Preconditions.checkNotNull(instance.provideSessionConfigurationRepository(dataSource),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}
