@@ -39,19 +39,18 @@ abstract class FeatureSession<C : FeatureComponent, A : Activity>(
     }
 
     /**
-     * The component of the running feature. When there is none yet, e.g. after the process was
-     * recreated with savedInstanceState, it is built from the configuration in the intent of
-     * the activity.
+     * The component of the running feature. When there is none yet, e.g. when the process was
+     * recreated and the activity restored from savedInstanceState, it is built from the
+     * configuration in the activity's intent.
      */
-    fun getFeatureComponent(activity: Activity, savedInstanceState: Bundle? = null): C =
-        featureComponent ?: run {
-            activity.intent.setExtrasClassLoader(activityClass.java.classLoader)
-            val configuration = activity.intent
-                .getParcelableExtra<IFeatureConfiguration>(getFeatureConfigurationKey())
-                ?: throw IllegalStateException(
-                    "${activity.javaClass.simpleName} started without its configuration" +
-                        if (savedInstanceState != null) " (restored)" else ""
-                )
-            buildFeatureComponent(activity, configuration).also { featureComponent = it }
-        }
+    fun getFeatureComponent(
+        activity: Activity,
+        @Suppress("UNUSED_PARAMETER") savedInstanceState: Bundle? = null
+    ): C = featureComponent ?: run {
+        activity.intent.setExtrasClassLoader(activityClass.java.classLoader)
+        val configuration = activity.intent
+            .getParcelableExtra<IFeatureConfiguration>(getFeatureConfigurationKey())
+            ?: throw IllegalStateException("${activity.javaClass.simpleName} has no configuration")
+        buildFeatureComponent(activity, configuration).also { featureComponent = it }
+    }
 }

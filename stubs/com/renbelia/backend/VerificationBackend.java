@@ -1,0 +1,229 @@
+/*
+ * Stands in for the identity-verification backend that the SDK calls (PROJECT.md: "the verification backend"):
+ * a small working HTTP server on 127.0.0.1 that keeps the sessions a run creates (id, client session token, the
+ * requirements of their configuration) and answers the SDK's calls from that state. Point the SDK at it with
+ * System.setProperty(ApiServiceFactory.BACKEND_URL_PROPERTY, backend.url()).
+ * Each part adds its endpoints in a method like sessionRoutes(), called from the constructor.
+ */
+package com.renbelia.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class VerificationBackend implements AutoCloseable {
+    private static final String SESSIONS = "/idverify/v1/sessions/{session_id}";
+
+    /** A session as the backend keeps it. */
+    public static final class Session {
+        public final String id = UUID.randomUUID().toString();
+        public final String token = UUID.randomUUID().toString();
+        public final List<Map<String, Object>> requirements = new ArrayList<>();
+        public volatile boolean tokenDeleted;
+    }
+
+    /** A request to a session's endpoint, its client already checked; path holds the {names} of the route. */
+    public static final class Request {
+        public final HttpExchange exchange;
+        public final Map<String, String> path;
+        public final Session session;
+        public final byte[] body;
+
+        Request(HttpExchange exchange, Map<String, String> path, Session session) throws IOException {
+            this.exchange = exchange;
+            this.path = path;
+            this.session = session;
+            this.body = exchange.getRequestBody().readAllBytes();
+        }
+    }
+
+    /** An answer: status and JSON body (none when null). */
+    public static final class Response {
+        final int status;
+        final Object json;
+
+        public Response(int status, Object json) {
+            this.status = status;
+            this.json = json;
+        }
+    }
+
+    public interface Handler {
+        Response handle(Request request) throws IOException;
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern pattern;
+        final List<String> names = new ArrayList<>();
+        final Handler handler;
+
+        Route(String method, String template, Handler handler) {
+            this.method = method;
+            this.handler = handler;
+            Matcher m = Pattern.compile("\\{(\\w+)}").matcher(template);
+            StringBuilder regex = new StringBuilder();
+            int last = 0;
+            while (m.find()) {
+                regex.append(Pattern.quote(template.substring(last, m.start()))).append("([^/]+)");
+                names.add(m.group(1));
+                last = m.end();
+            }
+            pattern = Pattern.compile(regex.append(Pattern.quote(template.substring(last))).toString());
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private final HttpServer server;
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private final List<Route> routes = new ArrayList<>();
+
+    private VerificationBackend() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::dispatch);
+        sessionRoutes();
+    }
+
+    public static VerificationBackend start() throws IOException {
+        VerificationBackend backend = new VerificationBackend();
+        backend.server.start();
+        return backend;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** A new session whose configuration asks for these requirements, in this order. */
+    @SafeVarargs
+    public final Session createSession(Map<String, Object>... requirements) {
+        Session session = new Session();
+        for (Map<String, Object> requirement : requirements) {
+            Map<String, Object> copy = new LinkedHashMap<>(requirement);
+            copy.put("id", UUID.randomUUID().toString());
+            session.requirements.add(copy);
+        }
+        sessions.put(session.id, session);
+        return session;
+    }
+
+    /** A document requirement: one of documentTypes (any when none), issued by country (any when null). */
+    public static Map<String, Object> documentRequirement(String country, String... documentTypes) {
+        Map<String, Object> requirement = requirement("ID_DOCUMENT");
+        requirement.put("country", country);
+        requirement.put("document_types", List.of(documentTypes));
+        requirement.put("tasks", List.of(Map.of("type", "ID_DOCUMENT_TEXT_DATA_EXTRACTION", "state", "REQUIRED")));
+        return requirement;
+    }
+
+    public static Map<String, Object> livenessRequirement() {
+        Map<String, Object> requirement = requirement("LIVENESS");
+        requirement.put("liveness_type", "ZOOM");
+        return requirement;
+    }
+
+    private static Map<String, Object> requirement(String type) {
+        Map<String, Object> requirement = new LinkedHashMap<>();
+        requirement.put("type", type);
+        requirement.put("state", "REQUIRED");
+        return requirement;
+    }
+
+    /** Adds an endpoint of a session: template starts with /idverify/v1/sessions/{session_id}. */
+    public void route(String method, String template, Handler handler) {
+        routes.add(new Route(method, template, handler));
+    }
+
+    private void sessionRoutes() {
+        route("GET", SESSIONS + "/configuration", request -> {
+            Map<String, Object> configuration = new LinkedHashMap<>();
+            configuration.put("session_id", request.session.id);
+            configuration.put("requirements", request.session.requirements);
+            return new Response(200, configuration);
+        });
+        route("DELETE", SESSIONS + "/client-session-token", request -> {
+            request.session.tokenDeleted = true;
+            return new Response(204, null);
+        });
+    }
+
+    private void dispatch(HttpExchange exchange) throws IOException {
+        Response response;
+        try {
+            response = answer(exchange);
+        } catch (RuntimeException e) {
+            response = error(500, "INTERNAL_ERROR");
+        }
+        byte[] body = response.json == null ? new byte[0] : gson.toJson(response.json).getBytes(StandardCharsets.UTF_8);
+        if (body.length > 0) {
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+        }
+        exchange.sendResponseHeaders(response.status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private Response answer(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        for (Route route : routes) {
+            Matcher m = route.pattern.matcher(path);
+            if (!m.matches() || !route.method.equals(exchange.getRequestMethod())) {
+                continue;
+            }
+            Map<String, String> names = new LinkedHashMap<>();
+            for (int i = 0; i < route.names.size(); i++) {
+                names.put(route.names.get(i), m.group(i + 1));
+            }
+            Session session = sessions.get(names.get("session_id"));
+            if (session == null) {
+                return error(404, "SESSION_NOT_FOUND");
+            }
+            String token = exchange.getRequestHeaders().getFirst("X-Yoti-Auth-Token");
+            if (session.tokenDeleted || !session.token.equals(token)) {
+                return error(401, "INVALID_TOKEN");
+            }
+            if (!validDeviceMetadata(exchange.getRequestHeaders().getFirst("X-Yoti-Device-Meta"))) {
+                return error(400, "INVALID_DEVICE_METADATA");
+            }
+            return route.handler.handle(new Request(exchange, names, session));
+        }
+        return error(404, "NOT_FOUND");
+    }
+
+    /** Base64 of a JSON object that names at least the OS and the client version. */
+    private boolean validDeviceMetadata(String header) {
+        try {
+            JsonObject metadata = gson.fromJson(
+                    new String(Base64.getDecoder().decode(header), StandardCharsets.UTF_8), JsonObject.class);
+            return metadata.has("os_name") && metadata.has("client_version");
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    private static Response error(int status, String code) {
+        return new Response(status, Map.of("code", code));
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+}
