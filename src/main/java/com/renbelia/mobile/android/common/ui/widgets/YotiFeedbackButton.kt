@@ -206,7 +206,8 @@ class YotiFeedbackButton @JvmOverloads constructor(
             itemsContainer.removeView(it)
             itemViews.remove(uuid)
             updateBackground()
-            // The listener is added to the container's shared LayoutTransition.
+            // The listener is added to the container's shared LayoutTransition, and removes itself
+            // when it fires, so that later transitions do not advance the queue again.
             itemsContainer.layoutTransition.addTransitionListener(object : LayoutTransition.TransitionListener {
                 override fun startTransition(
                     transition: LayoutTransition,
@@ -223,6 +224,7 @@ class YotiFeedbackButton @JvmOverloads constructor(
                     view: View,
                     transitionType: Int
                 ) {
+                    transition.removeTransitionListener(this)
                     dequeueNextPending()
                 }
             })
