@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment
 import com.renbelia.mobile.android.common.ui.widgets.NavigationIcon
 import com.renbelia.mobile.android.common.ui.widgets.YotiAppbar
 import com.renbelia.mobile.android.commonui.R
+import com.renbelia.mobile.android.commonui.extension.RESULT_FLOW_CANCELED
+import com.renbelia.mobile.android.commonui.extension.finishWithResult
 import com.renbelia.mobile.android.yotidocs.common.error.Failure
 
 /**
@@ -29,6 +31,13 @@ abstract class BaseFragment : Fragment() {
 
     protected fun navigateBack() {
         requireActivity().onBackPressed()
+    }
+
+    /**
+     * Ends the feature's flow before its end: the step tracker hears RESULT_FLOW_CANCELED.
+     */
+    protected fun cancelFlow() {
+        requireActivity().finishWithResult(RESULT_FLOW_CANCELED)
     }
 
     protected fun configureAppBar(

@@ -10,9 +10,16 @@ import java.util.concurrent.atomic.AtomicBoolean
  * LiveData for one-off events: each value set reaches an observer once, so a view that comes
  * back does not act on it again. value still reads the last one set.
  */
-class SingleLiveDataEvent<T> : MutableLiveData<T>() {
+class SingleLiveDataEvent<T>() : MutableLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
+
+    /**
+     * Starts out holding value, for the first observer.
+     */
+    constructor(value: T) : this() {
+        setValue(value)
+    }
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {

@@ -1,5 +1,14 @@
 package com.renbelia.mobile.android.core.yuvtools;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
+import android.graphics.YuvImage;
+
+import java.io.ByteArrayOutputStream;
+
 /**
  * Operations on NV21 frames.
  */
@@ -48,6 +57,17 @@ public final class YuvTools {
             }
         }
         return new YuvBuffer(out, outWidth, outHeight);
+    }
+
+    /**
+     * The frame as a bitmap, by way of a full-quality JPEG of it.
+     */
+    public static Bitmap convertYuvBufferToBitmap(Context context, YuvBuffer buffer) {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        new YuvImage(buffer.data, ImageFormat.NV21, buffer.width, buffer.height, null)
+                .compressToJpeg(new Rect(0, 0, buffer.width, buffer.height), 100, jpeg);
+        byte[] bytes = jpeg.toByteArray();
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     /**

@@ -1,15 +1,15 @@
 package com.renbelia.mobile.android.documentcapture.data
 
-import com.renbelia.mobile.android.documentcapture.data.remote.model.CaptureMethod
+import com.renbelia.mobile.android.documentcapture.data.remote.document.CaptureMethod
 import com.renbelia.mobile.android.documentcapture.data.remote.document.CaptureSide
 import com.renbelia.mobile.android.documentcapture.data.remote.document.Frame
-import com.renbelia.mobile.android.documentcapture.data.remote.model.PageInfo
-import com.renbelia.mobile.android.documentcapture.data.remote.model.PageRegion
+import com.renbelia.mobile.android.documentcapture.data.remote.document.PageInfo
+import com.renbelia.mobile.android.documentcapture.data.remote.document.PageRegion
 import com.renbelia.mobile.android.documentcapture.data.remote.document.PointData
-import com.renbelia.mobile.android.documentcapture.domain.model.CaptureMethodEntity
+import com.renbelia.mobile.android.documentcapture.scan.model.CaptureMethodEntity
 import com.renbelia.mobile.android.documentcapture.scan.model.CaptureSideEntity
 import com.renbelia.mobile.android.documentcapture.scan.model.CornerPointsEntity
-import com.renbelia.mobile.android.documentcapture.domain.model.PageInfoEntity
+import com.renbelia.mobile.android.documentcapture.scan.model.PageInfoEntity
 import com.renbelia.mobile.android.documentcapture.scan.model.PointEntity
 import com.renbelia.mobile.android.yotidocs.common.Mapper
 import javax.inject.Inject
@@ -18,14 +18,14 @@ import javax.inject.Inject
  * Maps page capture info to the request model. There is one region per entity region, in the same
  * order.
  */
-internal class CaptureSessionToDataMapper @Inject constructor() :
+class CaptureSessionToDataMapper @Inject constructor() :
     Mapper<PageInfoEntity, PageInfo> {
 
     override fun map(from: PageInfoEntity): PageInfo = PageInfo(
         captureMethod = mapCaptureMethod(from.captureMethod),
         regions = from.regions.map { region ->
             PageRegion(
-                side = mapCaptureSide(region.type),
+                type = mapCaptureSide(region.type),
                 coordinates = region.coordinates?.let { mapCorners(it) }
             )
         }

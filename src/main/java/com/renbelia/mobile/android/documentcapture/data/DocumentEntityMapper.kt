@@ -1,11 +1,11 @@
 package com.renbelia.mobile.android.documentcapture.data
 
-import com.renbelia.mobile.android.documentcapture.data.remote.document.DocumentData
+import com.renbelia.mobile.android.documentcapture.data.remote.document.Document
 import com.renbelia.mobile.android.documentcapture.data.remote.document.DocumentFrame
 import com.renbelia.mobile.android.documentcapture.data.remote.document.DocumentPage
 import com.renbelia.mobile.android.documentcapture.data.remote.document.DocumentResourceInfo
 import com.renbelia.mobile.android.documentcapture.scan.model.Page
-import com.renbelia.mobile.android.documentcapture.scan.model.ScanDocument
+import com.renbelia.mobile.android.documentcapture.scan.model.ScanDocumentEntity
 import com.renbelia.mobile.android.yotidocs.common.Mapper
 import java.io.FileNotFoundException
 import javax.inject.Inject
@@ -19,10 +19,10 @@ class DocumentEntityMapper @Inject constructor(
     private val documentTypeMapper: DocumentTypeMapper,
     private val mrtdEntityToDataMapper: MrtdChipMapper,
     private val yuvFileToJpgFileConverter: YuvBufferJpegWriter
-) : Mapper<ScanDocument, DocumentData> {
+) : Mapper<ScanDocumentEntity, Document> {
 
     @Throws(FileNotFoundException::class)
-    override fun map(from: ScanDocument): DocumentData {
+    override fun map(from: ScanDocumentEntity): Document {
         val resourceInfo = DocumentResourceInfo(
             resourceId = from.resourceInfo.resourceId,
             documentType = documentTypeMapper.map(from.resourceInfo.documentType),
@@ -32,7 +32,7 @@ class DocumentEntityMapper @Inject constructor(
         // OCR and chip data are optional and stay null when absent.
         val ocrData = from.ocrResult?.let(ocrResultEntityToDataMapper::map)
         val chipData = from.chipData?.let(mrtdEntityToDataMapper::map)
-        return DocumentData(resourceInfo, capturedPages, ocrData, chipData)
+        return Document(resourceInfo, capturedPages, ocrData, chipData)
     }
 
     // Page and frame numbers are one-based.
@@ -51,10 +51,10 @@ class DocumentEntityMapper @Inject constructor(
                 DocumentFrame(pageNumber, frameIndex, framePath)
             }
             DocumentPage(
-                pageIndex = pageNumber,
+                pageNumber = pageNumber,
                 imagePath = jpegImagePath,
-                framePaths = jpegFramePaths,
-                info = page.imageInfo?.let(pageInfoEntityToDataMapper::map)
+                frames = jpegFramePaths,
+                imageInfo = page.imageInfo?.let(pageInfoEntityToDataMapper::map)
             )
         }
     }

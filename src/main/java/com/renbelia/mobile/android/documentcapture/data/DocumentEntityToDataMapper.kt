@@ -5,12 +5,12 @@ import com.renbelia.mobile.android.documentcapture.data.remote.document.Document
 import com.renbelia.mobile.android.documentcapture.data.remote.document.Gender2
 import com.renbelia.mobile.android.documentcapture.data.remote.document.Mrz
 import com.renbelia.mobile.android.documentcapture.data.remote.document.MrzFormat
-import com.renbelia.mobile.android.documentcapture.data.remote.model.OcrResult
+import com.renbelia.mobile.android.documentcapture.data.remote.document.OcrResult
 import com.renbelia.mobile.android.documentcapture.scan.model.CaptureStateEntity
 import com.renbelia.mobile.android.documentcapture.scan.model.DocumentDetailsEntity
 import com.renbelia.mobile.android.documentcapture.scan.model.GenderEntity
-import com.renbelia.mobile.android.documentcapture.domain.model.OcrOriginEntity
-import com.renbelia.mobile.android.documentcapture.domain.model.OcrResultEntity
+import com.renbelia.mobile.android.documentcapture.scan.model.OcrOriginEntity
+import com.renbelia.mobile.android.documentcapture.scan.model.OcrResultEntity
 import com.renbelia.mobile.android.yotidocs.common.Mapper
 import javax.inject.Inject
 
@@ -18,13 +18,13 @@ import javax.inject.Inject
  * Builds the OCR request model. documentFields stays null when the entity carries no document
  * details.
  */
-internal class DocumentEntityToDataMapper @Inject constructor(
-    private val addressEntityToDataMapper: AddressEntityToDataMapper,
-    private val documentTypeEntityToDataMapper: DocumentTypeEntityToDataMapper
+class DocumentEntityToDataMapper @Inject constructor(
+    private val addressEntityToDataMapper: DocumentRequestMapper,
+    private val documentTypeEntityToDataMapper: DocumentTypeMapper
 ) : Mapper<OcrResultEntity, OcrResult> {
 
     override fun map(from: OcrResultEntity): OcrResult = OcrResult(
-        state = mapCaptureState(from.result),
+        result = mapCaptureState(from.result),
         documentFields = from.documentFields?.let { details ->
             mapDocumentDetails(details, from.origin)
         }
@@ -39,7 +39,7 @@ internal class DocumentEntityToDataMapper @Inject constructor(
         issuingAuthority = details.issuingAuthority
         documentNumber = details.documentNumber
         issuingCountryIso3Code = details.issuingCountryIso3Code
-        documentType = documentTypeEntityToDataMapper.map(origin.documentType)
+        documentType = documentTypeEntityToDataMapper.map(origin.documentTypeEntity)
         // Empty lines are dropped, so "L1\nL2\n" still counts as two lines. Two lines map to TD3
         // and three to TD1. Any other count sends no MRZ rather than failing.
         mrz = details.mrz?.let { mrz ->

@@ -1,6 +1,6 @@
 package com.renbelia.mobile.android.documentcapture.data
 
-import com.renbelia.mobile.android.documentcapture.data.remote.document.AddressData
+import com.renbelia.mobile.android.documentcapture.data.remote.document.Address
 import com.renbelia.mobile.android.documentcapture.data.remote.document.AddressFormat
 import com.renbelia.mobile.android.documentcapture.scan.model.AddressEntity
 import com.renbelia.mobile.android.yotidocs.common.Mapper
@@ -9,7 +9,7 @@ import javax.inject.Inject
 /**
  * Picks one of four address layouts from the country's ISO 3166-1 alpha-3 code.
  */
-class DocumentRequestMapper @Inject constructor() : Mapper<AddressEntity, AddressData> {
+class DocumentRequestMapper @Inject constructor() : Mapper<AddressEntity, Address> {
     
     /**
      * These three codes share FORMAT_1. A code found in none of the lists falls to FORMAT_4.
@@ -18,11 +18,11 @@ class DocumentRequestMapper @Inject constructor() : Mapper<AddressEntity, Addres
     private val indiaCountryCodes = listOf("IND")
     private val usaCountryCodes = listOf("USA")
 
-    override fun map(from: AddressEntity): AddressData = mapByCountry(from)
+    override fun map(from: AddressEntity): Address = mapByCountry(from)
 
-    private fun mapByCountry(address: AddressEntity): AddressData {
+    private fun mapByCountry(address: AddressEntity): Address {
         // Matching is exact string equality, so a lower-case code falls through to FORMAT_4. Every
-        // format sends the country name as terminalPlace.
+        // format sends the country name as country.
         return when (address.country.iso3Code) {
             in ukCountryCodes -> mapFormat1(address, address.country)
             in indiaCountryCodes -> mapFormat2(address, address.country)
@@ -35,19 +35,19 @@ class DocumentRequestMapper @Inject constructor() : Mapper<AddressEntity, Addres
      * Keeps at most three address lines and drops any beyond index 2. A null addressLines gives
      * null lines.
      */
-    private fun mapFormat1(address: AddressEntity, country: AddressEntity.DocumentCountryEntity): AddressData {
-        return AddressData(
-            format = AddressFormat.FORMAT_1,
+    private fun mapFormat1(address: AddressEntity, country: AddressEntity.DocumentCountryEntity): Address {
+        return Address(
+            addressFormat = AddressFormat.FORMAT_1,
             buildingNumber = address.building,
             addressLine1 = address.addressLines?.getOrNull(0),
             addressLine2 = address.addressLines?.getOrNull(1),
             addressLine3 = address.addressLines?.getOrNull(2),
-            city = address.townCity,
+            townCity = address.townCity,
             postalCode = address.postalCode,
             postOffice = address.postOffice,
-            country = country.iso3Code,
-            terminalPlace = country.countryName,
-            yotiAddressId = address.referenceId
+            countryIso3Code = country.iso3Code,
+            country = country.countryName,
+            udprn = address.referenceId
         )
     }
 
@@ -55,49 +55,49 @@ class DocumentRequestMapper @Inject constructor() : Mapper<AddressEntity, Addres
      * All lines are joined with single spaces into one field, e.g. ["12 Road", "Area"] gives "12
      * Road Area". district takes address.state and state takes address.region.
      */
-    private fun mapFormat2(address: AddressEntity, country: AddressEntity.DocumentCountryEntity): AddressData {
-        return AddressData(
-            format = AddressFormat.FORMAT_2,
-            relatedParty = address.careOf,
+    private fun mapFormat2(address: AddressEntity, country: AddressEntity.DocumentCountryEntity): Address {
+        return Address(
+            addressFormat = AddressFormat.FORMAT_2,
+            careOf = address.careOf,
             buildingNumber = address.building,
-            completeAddressLine = address.addressLines?.joinToString(" "),
+            formattedAddress = address.addressLines?.joinToString(" "),
             landmark = address.landmark,
             locality = address.locality,
-            city = address.townCity,
-            subDistrict = address.subdistrict,
+            townCity = address.townCity,
+            subdistrict = address.subdistrict,
             district = address.state,
             postalCode = address.postalCode,
             postOffice = address.postOffice,
             state = address.region,
-            country = country.iso3Code,
-            terminalPlace = country.countryName,
-            yotiAddressId = address.referenceId
+            countryIso3Code = country.iso3Code,
+            country = country.countryName,
+            udprn = address.referenceId
         )
     }
 
     /**
      * Keeps only the first two lines and sends no building number.
      */
-    private fun mapFormat3(address: AddressEntity, country: AddressEntity.DocumentCountryEntity): AddressData {
-        return AddressData(
-            format = AddressFormat.FORMAT_3,
+    private fun mapFormat3(address: AddressEntity, country: AddressEntity.DocumentCountryEntity): Address {
+        return Address(
+            addressFormat = AddressFormat.FORMAT_3,
             addressLine1 = address.addressLines?.getOrNull(0),
             addressLine2 = address.addressLines?.getOrNull(1),
-            city = address.townCity,
+            townCity = address.townCity,
             postalCode = address.postalCode,
             postOffice = address.postOffice,
-            country = country.iso3Code,
-            terminalPlace = country.countryName,
-            yotiAddressId = address.referenceId
+            countryIso3Code = country.iso3Code,
+            country = country.countryName,
+            udprn = address.referenceId
         )
     }
 
     /**
      * Keeps up to six lines. City and postal code are not sent in this format.
      */
-    private fun mapFormat4(address: AddressEntity, country: AddressEntity.DocumentCountryEntity): AddressData {
-        return AddressData(
-            format = AddressFormat.FORMAT_4,
+    private fun mapFormat4(address: AddressEntity, country: AddressEntity.DocumentCountryEntity): Address {
+        return Address(
+            addressFormat = AddressFormat.FORMAT_4,
             addressLine1 = address.addressLines?.getOrNull(0),
             addressLine2 = address.addressLines?.getOrNull(1),
             addressLine3 = address.addressLines?.getOrNull(2),
@@ -105,9 +105,9 @@ class DocumentRequestMapper @Inject constructor() : Mapper<AddressEntity, Addres
             addressLine5 = address.addressLines?.getOrNull(4),
             addressLine6 = address.addressLines?.getOrNull(5),
             postOffice = address.postOffice,
-            country = country.iso3Code,
-            terminalPlace = country.countryName,
-            yotiAddressId = address.referenceId
+            countryIso3Code = country.iso3Code,
+            country = country.countryName,
+            udprn = address.referenceId
         )
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Inject
  * Packs chip data groups, keyed by tag, into one encoded logical data structure and sends it as a
  * single MRTD_LDS chip payload.
  */
-internal class MrtdChipMapper @Inject constructor() : Mapper<Map<Int, ByteArray>, Chip> {
+class MrtdChipMapper @Inject constructor() : Mapper<Map<Int, ByteArray>, Chip> {
 
     override fun map(from: Map<Int, ByteArray>): Chip = Chip.Builder().apply {
         dataType = Chip.ChipDataType.MRTD_LDS

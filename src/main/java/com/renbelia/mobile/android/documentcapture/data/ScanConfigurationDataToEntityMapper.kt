@@ -3,29 +3,29 @@ package com.renbelia.mobile.android.documentcapture.data
 import com.renbelia.mobile.android.documentcapture.data.remote.document.DocumentAvailability
 import com.renbelia.mobile.android.documentcapture.data.remote.document.ScanConfiguration
 import com.renbelia.mobile.android.documentcapture.scan.model.DocumentAvailabilityEntity
-import com.renbelia.mobile.android.documentcapture.domain.model.DocumentScanConfigurationEntity
-import com.renbelia.mobile.android.documentcapture.scan.model.PageScanConfiguration
+import com.renbelia.mobile.android.documentcapture.scan.model.DocumentScanConfiguration
+import com.renbelia.mobile.android.documentcapture.scan.model.PageScanConfigurationEntity
 import com.renbelia.mobile.android.yotidocs.common.Mapper
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.DocumentTypeDataToEntityMapper
 import javax.inject.Inject
 
-internal class ScanConfigurationDataToEntityMapper @Inject constructor(
+class ScanConfigurationDataToEntityMapper @Inject constructor(
     private val documentTypeDataToEntityMapper: DocumentTypeDataToEntityMapper
-) : Mapper<ScanConfiguration, DocumentScanConfigurationEntity> {
+) : Mapper<ScanConfiguration, DocumentScanConfiguration> {
 
     /**
      * The arguments are positional and must follow the entity constructor's parameter order. The
      * key fields and isReady are set by the repository before this mapper runs.
      */
-    override fun map(from: ScanConfiguration) = DocumentScanConfigurationEntity(
+    override fun map(from: ScanConfiguration) = DocumentScanConfiguration(
         from.resourceId,
         documentTypeDataToEntityMapper.map(from.documentType),
         from.issuingCountryIso3Code,
         from.chipPresent.mapDocumentAvailability(),
         from.pages.map { page ->
-            PageScanConfiguration(
-                page.scanConfiguration.recognizer,
+            PageScanConfigurationEntity(
                 page.scanConfiguration.type,
+                page.scanConfiguration.recognizer,
                 page.scanConfiguration.ocrSupported,
                 page.scanConfiguration.numberOfFrames
             )

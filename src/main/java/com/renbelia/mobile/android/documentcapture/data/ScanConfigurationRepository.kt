@@ -4,7 +4,7 @@ import android.util.Base64
 import com.renbelia.mobile.android.documentcapture.data.remote.ScanResultSingleService
 import com.renbelia.mobile.android.documentcapture.data.remote.document.ScanConfigurationRequestParams
 import com.renbelia.mobile.android.documentcapture.datasource.DocumentConfigSource
-import com.renbelia.mobile.android.documentcapture.domain.model.DocumentScanConfigurationEntity
+import com.renbelia.mobile.android.documentcapture.scan.model.DocumentScanConfiguration
 import com.renbelia.mobile.android.remote.exception.RemoteExceptionToEntityMapper
 import com.renbelia.mobile.android.yotidocs.common.extension.onErrorMapToErrorEntity
 import com.renbelia.mobile.android.yotisdkcore.core.data.model.StateType
@@ -19,19 +19,19 @@ import javax.inject.Inject
  * Fetches the scan configuration for this requirement, country and document type. It fills in
  * client-side fields before mapping to the entity.
  */
-internal class ScanConfigurationRepository @Inject constructor(
+class ScanConfigurationRepository @Inject constructor(
     private val configurationService: ScanResultSingleService,
     private val resourceConfigDataSource: IResourceConfigurationCacheDataStore,
     @RequirementId private val requirementId: String,
     private val scanConfigurationDataToEntityMapper: ScanConfigurationDataToEntityMapper,
-    private val documentTypeEntityToDataMapper: DocumentTypeEntityToDataMapper,
+    private val documentTypeEntityToDataMapper: DocumentTypeMapper,
     private val exceptionToEntityMapper: RemoteExceptionToEntityMapper
 ) : DocumentConfigSource {
 
     override fun fetchDocumentConfig(
         countryIso3Code: String,
         documentType: DocumentResourceConfigEntity.DocumentTypeEntity
-    ): Single<DocumentScanConfigurationEntity> = ScanConfigurationRequestParams(
+    ): Single<DocumentScanConfiguration> = ScanConfigurationRequestParams(
         requirementId,
         countryIso3Code,
         documentTypeEntityToDataMapper.map(documentType)

@@ -56,7 +56,7 @@ import com.renbelia.mobile.android.documentcapture.view.scan.ScanDocumentFactory
 import com.renbelia.mobile.android.documentcapture.view.scan.ScanFactory;
 import com.renbelia.mobile.android.documentcapture.view.scan.ScanHelperFactory;
 import com.renbelia.mobile.android.documentcapture.view.scan.ScanModelFactory;
-import com.renbelia.mobile.android.documentcapture.view.scan.ScanPresenter;
+import com.renbelia.mobile.android.documentcapture.view.scan.DocumentCaptureToEntityMapper;
 import com.renbelia.mobile.android.documentcapture.view.scan.ScanPresenterFactory;
 import com.renbelia.mobile.android.documentcapture.view.scan.ScanViewModelFactory;
 import com.renbelia.mobile.android.documentcapture.view.selection.CountrySelectionFragment;
@@ -151,7 +151,7 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
     private Provider<DocumentResourceConfEntityToViewDataMapper> selectionViewModelProvider;
     private Provider<DocumentSelectionViewModel> selectionViewModel;
     private Provider<CountryCodeHelper> documentTypeProvider;
-    private Provider<ScanPresenter> scanPresenterFactory;
+    private Provider<DocumentCaptureToEntityMapper> scanPresenterFactory;
     private Provider<NfcAdapter> nfcAdapter;
     private Provider<NfcStateRepository> nfcStateRepository;
     private Provider<NfcScanEligibilityChecker> nfcStateUseCase;
@@ -420,7 +420,7 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
         this.verifyViewModel = VerifyYourDetailsViewModelFactory.create(create15);
         // Memoised, so every DocumentScanFragment injected by this component receives the same
         // ScanDocumentFactory.
-        this.scanHelperProvider = DoubleCheck.provider(ScanDocumentFactoryModuleFactory.create(documentCaptureModule));
+        this.scanHelperProvider = DoubleCheck.provider(com.renbelia.mobile.android.documentcapture.di.ScanPresenterFactory.create(documentCaptureModule));
     }
 
     /**

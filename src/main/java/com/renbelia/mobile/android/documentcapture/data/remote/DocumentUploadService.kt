@@ -1,6 +1,6 @@
 package com.renbelia.mobile.android.documentcapture.data.remote
 
-import com.renbelia.mobile.android.documentcapture.data.remote.document.Document2
+import com.renbelia.mobile.android.documentcapture.data.remote.document.Document
 import com.renbelia.mobile.android.documentcapture.data.remote.document.DocumentFrame
 import com.renbelia.mobile.android.documentcapture.data.remote.document.DocumentPage
 import com.renbelia.mobile.android.remote.UploadService
@@ -17,13 +17,13 @@ class DocumentUploadService @Inject constructor(
     private val session: Session,
     private val apiService: ApiService,
     private val deviceMetadata: DeviceMetadata
-) : UploadService<Document2>() {
+) : UploadService<Document>() {
 
     /**
      * Uploads run blocking inside the emitter in a fixed order: page data and frames, then chip
      * data, then OCR. LATEST keeps only the newest progress for slow consumers.
      */
-    override fun buildRequest(params: Document2?): Flowable<Double> = Flowable
+    override fun buildRequest(params: Document?): Flowable<Double> = Flowable
         .create<Double>({ emitter ->
             if (params == null) {
                 // A null document fails the stream before any request is sent.
@@ -62,7 +62,7 @@ class DocumentUploadService @Inject constructor(
         }, BackpressureStrategy.LATEST)
 
     private fun uploadDocuments(
-        document: Document2, progressListener: (progress: Double) -> Unit
+        document: Document, progressListener: (progress: Double) -> Unit
     ) {
         val resourceId = document.resourceInfo.resourceId
         val pages = document.pages
@@ -127,7 +127,7 @@ class DocumentUploadService @Inject constructor(
     }
 
     private fun uploadFaceImage(
-        document: Document2, progressListener: (progress: Double) -> Unit
+        document: Document, progressListener: (progress: Double) -> Unit
     ) {
         // Without chip data nothing is uploaded and no progress is emitted.
         val chipData = document.chipData ?: return
@@ -145,7 +145,7 @@ class DocumentUploadService @Inject constructor(
         ensure?.let { exception -> throw exception }
     }
 
-    private fun uploadOcrData(documentDetails: Document2) {
+    private fun uploadOcrData(documentDetails: Document) {
         val ocrData = documentDetails.ocrData
         ocrData ?: return
         val ensure =

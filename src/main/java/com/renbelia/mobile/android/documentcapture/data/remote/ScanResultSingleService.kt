@@ -1,7 +1,7 @@
 package com.renbelia.mobile.android.documentcapture.data.remote
 
 import com.renbelia.mobile.android.documentcapture.data.remote.document.ScanConfiguration
-import com.renbelia.mobile.android.documentcapture.data.remote.document.ScanConfigurationRequest
+import com.renbelia.mobile.android.documentcapture.data.remote.document.ScanConfigurationRequestParams
 import com.renbelia.mobile.android.remote.SingleService
 import com.renbelia.mobile.android.remote.model.DeviceMetadata
 import com.renbelia.mobile.android.remote.model.Session
@@ -14,10 +14,10 @@ class ScanResultSingleService @Inject constructor(
     private val session: Session,
     private val apiService: ApiService,
     private val deviceMetadata: DeviceMetadata
-) : SingleService<ScanConfiguration, ScanConfigurationRequest>() {
+) : SingleService<ScanConfiguration, ScanConfigurationRequestParams>() {
 
     @Suppress("ReturnCount")
-    override fun buildRequest(params: ScanConfigurationRequest?): Single<ScanConfiguration> {
+    override fun buildRequest(params: ScanConfigurationRequestParams?): Single<ScanConfiguration> {
         // A null request fails the Single rather than throwing, so subscribers get it through
         // onError.
         params ?: return Single.error(

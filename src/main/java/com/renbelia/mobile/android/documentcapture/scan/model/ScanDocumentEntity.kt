@@ -24,6 +24,6 @@ data class ScanDocumentEntity(
     /**
      * Whether the provided OCR data holds MRZ data, a document number and a date of birth.
      */
-    fun hasCompleteOcrData() = _ocrData?.documentFields?.ocrData?.mrzData != null &&
-            _ocrData.documentFields.documentNumber != null && _ocrData.documentFields.dateOfBirth != null
+    fun hasCompleteOcrData() = _ocrData?.documentFields?.mrz != null &&
+            _ocrData.documentFields.documentNumber != null && _ocrData.documentFields.primaryOcr?.birthDate != null
 }

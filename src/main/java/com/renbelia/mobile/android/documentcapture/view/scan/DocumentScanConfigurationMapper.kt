@@ -50,7 +50,7 @@ class DocumentScanConfigurationMapper @Inject constructor(
             mapDocumentType(documentType).run {
                 pages.mapIndexed { index, pageConfig ->
                     DocumentScanDetailedPageConfig(typeName, pageConfig.recognizer, index, pageConfig.numberOfFrames,
-                        true, true, 20000, pageConfig.isOcrSupported, aspectRatio)
+                        true, true, 20000, pageConfig.ocrSupported, aspectRatio)
                 }
             }
         }

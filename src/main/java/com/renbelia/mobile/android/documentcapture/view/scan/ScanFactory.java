@@ -3,11 +3,11 @@ package com.renbelia.mobile.android.documentcapture.view.scan;
 import dagger.internal.Factory;
 
 /**
- * Every get() builds a new ScanHolder, so callers never share one through this factory.
+ * Every get() builds a new DocumentCaptureResultMapper, so callers never share one through this factory.
  */
-public final class ScanFactory implements Factory<ScanHolder> {
+public final class ScanFactory implements Factory<DocumentCaptureResultMapper> {
     @Override
-    public ScanHolder get() {
+    public DocumentCaptureResultMapper get() {
         return newInstance();
     }
 
@@ -15,8 +15,8 @@ public final class ScanFactory implements Factory<ScanHolder> {
         return InstanceHolder.INSTANCE;
     }
 
-    public static ScanHolder newInstance() {
-        return new ScanHolder();
+    public static DocumentCaptureResultMapper newInstance() {
+        return new DocumentCaptureResultMapper();
     }
 
     /**

@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new ScanPresenter on every get(), taking both dependencies from their providers at that
+ * Builds a new DocumentCaptureToEntityMapper on every get(), taking both dependencies from their providers at that
  * moment.
  */
-public final class ScanPresenterFactory implements Factory<ScanPresenter> {
+public final class ScanPresenterFactory implements Factory<DocumentCaptureToEntityMapper> {
 
     private final Provider<DocumentTypeViewDataToEntityMapper> selectionProvider;
     private final Provider<CountryCodeHelper> countryCodeHelperProvider;
@@ -24,7 +24,7 @@ public final class ScanPresenterFactory implements Factory<ScanPresenter> {
     }
 
     @Override
-    public ScanPresenter get() {
+    public DocumentCaptureToEntityMapper get() {
         // The providers are resolved on each call, not at construction, so any reuse of the mapper
         // or helper depends on how those bindings are scoped.
         return newInstance(selectionProvider.get(), countryCodeHelperProvider.get());
@@ -43,9 +43,9 @@ public final class ScanPresenterFactory implements Factory<ScanPresenter> {
     /**
      * Builds the presenter from ready-made dependencies, bypassing the providers.
      */
-    public static ScanPresenter newInstance(
+    public static DocumentCaptureToEntityMapper newInstance(
             DocumentTypeViewDataToEntityMapper selectionMapper,
             CountryCodeHelper countryCodeHelper) {
-        return new ScanPresenter(selectionMapper, countryCodeHelper);
+        return new DocumentCaptureToEntityMapper(selectionMapper, countryCodeHelper);
     }
 }

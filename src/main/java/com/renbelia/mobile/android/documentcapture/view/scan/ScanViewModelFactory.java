@@ -13,9 +13,9 @@ import javax.inject.Provider;
 public final class ScanViewModelFactory implements Factory<DocumentScanViewModel> {
 
     private final Provider<SessionStatus> sessionStatusProvider;
-    private final Provider<ScanHolder> holderProvider;
+    private final Provider<DocumentCaptureResultMapper> holderProvider;
     private final Provider<DocumentScanResultMapper> modelProvider;
-    private final Provider<ScanPresenter> presenterProvider;
+    private final Provider<DocumentCaptureToEntityMapper> presenterProvider;
     /**
      * resultProvider supplies the NfcScanEligibilityChecker, which becomes the last constructor
      * argument.
@@ -24,9 +24,9 @@ public final class ScanViewModelFactory implements Factory<DocumentScanViewModel
 
     public ScanViewModelFactory(
             Provider<SessionStatus> sessionStatusProvider,
-            Provider<ScanHolder> holderProvider,
+            Provider<DocumentCaptureResultMapper> holderProvider,
             Provider<DocumentScanResultMapper> modelProvider,
-            Provider<ScanPresenter> presenterProvider,
+            Provider<DocumentCaptureToEntityMapper> presenterProvider,
             Provider<NfcScanEligibilityChecker> resultProvider) {
         this.sessionStatusProvider = sessionStatusProvider;
         this.holderProvider = holderProvider;
@@ -50,9 +50,9 @@ public final class ScanViewModelFactory implements Factory<DocumentScanViewModel
 
     public static ScanViewModelFactory create(
             Provider<SessionStatus> sessionStatusProvider,
-            Provider<ScanHolder> holderProvider,
+            Provider<DocumentCaptureResultMapper> holderProvider,
             Provider<DocumentScanResultMapper> modelProvider,
-            Provider<ScanPresenter> presenterProvider,
+            Provider<DocumentCaptureToEntityMapper> presenterProvider,
             Provider<NfcScanEligibilityChecker> resultProvider) {
         return new ScanViewModelFactory(sessionStatusProvider, holderProvider, modelProvider, presenterProvider, resultProvider);
     }
@@ -62,9 +62,9 @@ public final class ScanViewModelFactory implements Factory<DocumentScanViewModel
      */
     public static DocumentScanViewModel newInstance(
             SessionStatus sessionStatus,
-            ScanHolder helper,
+            DocumentCaptureResultMapper helper,
             DocumentScanResultMapper model,
-            ScanPresenter presenter,
+            DocumentCaptureToEntityMapper presenter,
             NfcScanEligibilityChecker result) {
         return new DocumentScanViewModel(sessionStatus, helper, model, presenter, result);
     }

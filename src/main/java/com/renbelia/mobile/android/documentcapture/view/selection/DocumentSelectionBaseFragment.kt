@@ -86,22 +86,22 @@ abstract class DocumentSelectionBaseFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val appbar = requireView().findViewById<YotiAppbar>(R.id.appBar)
-        configureAppBar(appbar, documentSelectionViewModel.navigationIcon)
+        configureAppBar(appbar, documentSelectionViewModel.getNavigationIconRes())
 
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so a
         // recreated view does not get duplicate callbacks.
         viewLifecycleOwner.observe(
-            documentSelectionViewModel.selectionLiveData,
+            documentSelectionViewModel.getSelectionLiveData(),
             ::onDocumentRequirementConfigLoadStatusChanged
         )
 
         viewLifecycleOwner.observe(
-            documentSelectionViewModel.scanConfigurationStatus,
+            documentSelectionViewModel.getDocumentScanConfigurationStatus(),
             ::onScanConfigurationLoadStatusChanged
         )
 
         viewLifecycleOwner.observe(
-            documentSelectionViewModel.navigationEvents,
+            documentSelectionViewModel.getNavigationEvent(),
             ::onNavigationEventReceived
         )
     }

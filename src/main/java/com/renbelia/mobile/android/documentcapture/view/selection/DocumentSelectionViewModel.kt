@@ -25,7 +25,7 @@ import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.view.Docu
 import io.reactivex.observers.DisposableSingleObserver
 import javax.inject.Inject
 
-internal class DocumentSelectionViewModel @Inject constructor(
+class DocumentSelectionViewModel @Inject constructor(
     private val documentCaptureConfigurationInteractor: GetDocumentResourceConfigUseCase,
     private val featureConfiguration: DocumentCaptureConfiguration,
     private val scanConfigurationInteractor: GetScanConfigurationUseCase,
@@ -212,12 +212,12 @@ internal class DocumentSelectionViewModel @Inject constructor(
 
         val scanConfigurationRequestParams =
             ScanConfigurationRequestParams(
-                countryIso3Code = countryIso3Code,
+                iso3Code = countryIso3Code,
                 documentType = documentTypeViewDataToEntityMapper.map(from = documentType)
             )
         scanConfigurationInteractor.execute(
             observer = ScanConfigObserver(),
-            param = scanConfigurationRequestParams
+            params = scanConfigurationRequestParams
         )
     }
 

@@ -5,7 +5,7 @@ import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.domain.Do
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.view.DocumentTypeViewData
 import javax.inject.Inject
 
-internal class DocumentTypeViewDataToEntityMapper @Inject constructor() :
+class DocumentTypeViewDataToEntityMapper @Inject constructor() :
     Mapper<DocumentTypeViewData, DocumentResourceConfigEntity.DocumentTypeEntity> {
 
     /**

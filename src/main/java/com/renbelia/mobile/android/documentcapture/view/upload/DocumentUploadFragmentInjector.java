@@ -4,7 +4,24 @@ import com.renbelia.mobile.android.commonui.di.viewmodel.SavedStateHandleHolderV
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class DocumentUploadFragmentInjector implements MembersInjector<DocumentUploadFragment> {
+    private final Provider<SavedStateHandleHolderViewModelFactoryProvider> savedStateHandleHolderViewModelFactoryProviderProvider;
+
+    public DocumentUploadFragmentInjector(Provider<SavedStateHandleHolderViewModelFactoryProvider> savedStateHandleHolderViewModelFactoryProviderProvider) {
+        this.savedStateHandleHolderViewModelFactoryProviderProvider = savedStateHandleHolderViewModelFactoryProviderProvider;
+    }
+
+    public static MembersInjector<DocumentUploadFragment> create(Provider<SavedStateHandleHolderViewModelFactoryProvider> savedStateHandleHolderViewModelFactoryProviderProvider) {
+        return new DocumentUploadFragmentInjector(savedStateHandleHolderViewModelFactoryProviderProvider);
+    }
+
+    @Override
+    public void injectMembers(DocumentUploadFragment instance) {
+        injectViewModelFactory(instance, savedStateHandleHolderViewModelFactoryProviderProvider.get());
+    }
+
     /**
      * Writes viewModelFactoryProvider directly, so the fragment field must stay non-private with
      * this name and type.

@@ -1,6 +1,6 @@
 package com.renbelia.mobile.android.documentcapture.data.remote.document
 
-import com.renbelia.mobile.android.documentcapture.data.remote.chip.Chip
+import com.renbelia.mobile.android.documentcapture.data.remote.proto.Chip
 
 /**
  * Either the OCR result or the chip data may be null.

@@ -8,7 +8,7 @@ import com.renbelia.mobile.android.yotisdkcore.core.data.model.DocumentType
  */
 data class DocumentResourceInfo(
     @SerializedName("id")
-    val id: String,
+    val resourceId: String,
     @SerializedName("documentType")
     val documentType: DocumentType,
     @SerializedName("countryIso3Code")

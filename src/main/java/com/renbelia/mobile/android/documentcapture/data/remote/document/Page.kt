@@ -3,9 +3,9 @@ package com.renbelia.mobile.android.documentcapture.data.remote.document
 import com.google.gson.annotations.SerializedName
 
 /**
- * Mutable, and left null when the scan_config key is absent.
+ * Mutable; a missing scan_config key leaves the defaults of PageScanConfiguration.
  */
 data class Page(
     @SerializedName("scan_config")
-    var scanConfiguration: PageScanConfiguration? = null
+    var scanConfiguration: PageScanConfiguration = PageScanConfiguration()
 )

@@ -23,5 +23,5 @@ data class ScanConfiguration(
      */
     lateinit var blinkIdKey: String
     var blinkId: String? = null
-    var ready: Boolean = true
+    var isReady: Boolean = true
 }

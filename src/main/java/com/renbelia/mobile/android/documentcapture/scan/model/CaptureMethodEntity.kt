@@ -1,0 +1,6 @@
+package com.renbelia.mobile.android.documentcapture.scan.model
+
+enum class CaptureMethodEntity {
+    CAMERA,
+    UPLOAD
+}

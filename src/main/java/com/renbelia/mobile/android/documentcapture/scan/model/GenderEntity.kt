@@ -1,0 +1,9 @@
+package com.renbelia.mobile.android.documentcapture.scan.model
+
+enum class GenderEntity {
+    MALE,
+    FEMALE,
+    TRANSGENDER,
+    OTHER,
+    UNSPECIFIED
+}

@@ -1,0 +1,3 @@
+package com.renbelia.mobile.android.documentcapture.scan.model
+
+data class PointEntity(val x: Float, val y: Float)
