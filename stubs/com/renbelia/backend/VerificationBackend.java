@@ -98,6 +98,7 @@ public final class VerificationBackend implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::dispatch);
         sessionRoutes();
+        documentRoutes();
     }
 
     public static VerificationBackend start() throws IOException {
@@ -220,6 +221,58 @@ public final class VerificationBackend implements AutoCloseable {
 
     private static Response error(int status, String code) {
         return new Response(status, Map.of("code", code));
+    }
+
+    /** The document resources that scan configurations created, by id: session_id, requirement_id, country, type. */
+    public final Map<String, Map<String, Object>> documentResources = new ConcurrentHashMap<>();
+
+    /** How a document requirement's document is scanned: whether it has a chip (YES, NO, UNKNOWN) and its pages. */
+    @SafeVarargs
+    public static Map<String, Object> withScan(Map<String, Object> requirement, String chipPresent,
+                                               Map<String, Object>... pages) {
+        requirement.put("chip_present", chipPresent);
+        requirement.put("pages", List.of(pages));
+        return requirement;
+    }
+
+    /** A page of a document's scan: its type, the recognizer that scans it, OCR support and the frames sampled. */
+    public static Map<String, Object> page(String type, String scanner, boolean ocrSupported, int frames) {
+        return Map.of("type", type, "scanner", scanner, "ocr_supported", ocrSupported, "number_of_frames", frames);
+    }
+
+    /** The scan configuration of a document that a document requirement of the session allows. */
+    private void documentRoutes() {
+        route("POST", SESSIONS + "/resources/id-documents", request -> {
+            JsonObject params = gson.fromJson(new String(request.body, StandardCharsets.UTF_8), JsonObject.class);
+            String requirementId = params.get("requirement_id").getAsString();
+            String country = params.get("issuing_country").getAsString();
+            String type = params.get("document_type").getAsString();
+            Map<String, Object> requirement = request.session.requirements.stream()
+                    .filter(r -> "ID_DOCUMENT".equals(r.get("type")) && requirementId.equals(r.get("id")))
+                    .findFirst().orElse(null);
+            if (requirement == null) {
+                return error(404, "REQUIREMENT_NOT_FOUND");
+            }
+            List<?> types = (List<?>) requirement.get("document_types");
+            if ((requirement.get("country") != null && !country.equals(requirement.get("country")))
+                    || (!types.isEmpty() && !types.contains(type))) {
+                return error(400, "DOCUMENT_NOT_ALLOWED");
+            }
+            String id = UUID.randomUUID().toString();
+            documentResources.put(id, Map.of("session_id", request.session.id, "requirement_id", requirementId,
+                    "country", country, "type", type));
+            List<Map<String, Object>> pages = new ArrayList<>();
+            for (Object page : (List<?>) requirement.getOrDefault("pages", List.of())) {
+                pages.add(Map.of("scan_config", page));
+            }
+            Map<String, Object> configuration = new LinkedHashMap<>();
+            configuration.put("id", id);
+            configuration.put("document_type", type);
+            configuration.put("issuing_country", country);
+            configuration.put("chip_present", requirement.getOrDefault("chip_present", "UNKNOWN"));
+            configuration.put("pages", pages);
+            return new Response(201, configuration);
+        });
     }
 
     @Override

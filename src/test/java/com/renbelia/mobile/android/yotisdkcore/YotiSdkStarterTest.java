@@ -4,7 +4,6 @@ import static com.renbelia.backend.VerificationBackend.documentRequirement;
 import static com.renbelia.backend.VerificationBackend.livenessRequirement;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,14 +25,15 @@ import com.google.gson.Gson;
 import com.renbelia.backend.VerificationBackend;
 import com.renbelia.mobile.android.common.ui.widgets.YotiButton;
 import com.renbelia.mobile.android.commonui.extension.ActivityKt;
+import com.renbelia.mobile.android.documentcapture.view.DocumentCaptureActivity;
 import com.renbelia.mobile.android.remote.ApiServiceFactory;
 import com.renbelia.mobile.android.yotidocs.common.Status;
 import com.renbelia.mobile.android.yotidocs.common.di.CommonModule;
-import com.renbelia.mobile.android.yotidocs.common.error.YotiSDKDependencyNotFoundError;
 import com.renbelia.mobile.android.yotidocs.common.sessionStatus.data.SessionStatusRepositoryImpl;
 import com.renbelia.mobile.android.yotidocs.common.sessionStatus.domain.SessionStatus;
 import com.renbelia.mobile.android.yotidocs.common.sessionStatus.domain.SessionStatusType;
 import com.renbelia.mobile.android.yotisdkcore.core.data.cache.SessionConfigurationCacheDataStore;
+import com.renbelia.mobile.android.yotisdkcore.core.view.DocumentCaptureConfiguration;
 import com.renbelia.mobile.android.yotisdkcore.core.view.FeatureType;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.StepItem;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.StepTrackerViewData;
@@ -177,19 +177,23 @@ public class YotiSdkStarterTest {
         cache.getSessionConfiguration().getRequirements().get(1).getId());
   }
 
-  /**
-   * Continue makes the launcher of the current step with FeatureLauncherFactory. The document capture module is
-   * not in the build yet, so its launcher cannot be made: once it is, this checks the intent that it starts for 1003.
-   */
+  /** Continue starts the launcher of the current step: document capture's activity for 1003, with the step's configuration. */
   @Test
-  public void continueAsksForTheLauncherOfTheCurrentStep() throws Exception {
+  public void continueStartsTheFeatureOfTheCurrentStep() throws Exception {
     addCamera();
-    YotiSdkHomeActivity home = startHome(backend.createSession(documentRequirement(null, "PASSPORT")));
+    VerificationBackend.Session session = backend.createSession(documentRequirement(null, "PASSPORT"));
+    YotiSdkHomeActivity home = startHome(session);
     assertEquals(FeatureType.DOCUMENT_CAPTURE, loadedSteps(home).getCurrentStep().getFeatureType());
-    YotiSDKDependencyNotFoundError error = assertThrows(YotiSDKDependencyNotFoundError.class,
-        () -> home.findViewById(R.id.buttonContinue).performClick());
-    assertEquals("com.renbelia.mobile.android.documentcapture.DocumentCaptureLauncher",
-        error.getCause().getMessage());
+    home.findViewById(R.id.buttonContinue).performClick();
+    IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+    assertEquals(DocumentCaptureActivity.class.getName(), started.intent.getComponent().getClassName());
+    assertEquals(FEATURE_REQUEST, started.requestCode);
+    DocumentCaptureConfiguration configuration =
+        started.intent.getParcelableExtra("DocumentCaptureSession.featureConfiguration");
+    assertEquals(session.id, configuration.getSession().getId());
+    assertEquals(session.requirements.get(0).get("id"), configuration.getRequirementId());
+    assertTrue(configuration.isSingleStepFlow());
+    assertFalse(configuration.isSelectableDocumentFlow());
   }
 
   @Test

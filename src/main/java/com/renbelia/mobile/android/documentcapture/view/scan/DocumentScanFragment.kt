@@ -27,12 +27,9 @@ class DocumentScanFragment : BaseFragment() {
     @Inject
     lateinit var presenter: ScanDocumentFactory
 
-    private lateinit var documentScanViewModel: DocumentScanViewModel
-
     override fun onAttach(context: Context) {
         DocumentCaptureSession.getInstance().getFeatureComponent(requireActivity()).inject(this)
         super.onAttach(context)
-        documentScanViewModel = ViewModelProvider(this, viewModelFactoryProvider.create(this))[DocumentScanViewModel::class.java]
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -41,7 +38,8 @@ class DocumentScanFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val scanConfiguration = DocumentScanFragmentArgs.fromBundle(requireArguments()).documentScanConfigurationViewData
-        documentScanViewModel.setScanConfig(scanConfiguration)
+        ViewModelProvider(this, viewModelFactoryProvider.create(this))[DocumentScanViewModel::class.java]
+            .setScanConfig(scanConfiguration)
         if (savedInstanceState == null) {
             val scanDocument = presenter.createScanDocument(
                 DocumentScanDetailedConfig(scanConfiguration.pageConfigs),
