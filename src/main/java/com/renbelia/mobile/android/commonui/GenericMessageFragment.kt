@@ -10,23 +10,33 @@ import com.renbelia.mobile.android.common.ui.widgets.YotiButton
 import com.renbelia.mobile.android.commonui.R
 
 /**
- * A message screen made from GenericMessageFragmentArgs; its primary button goes back.
+ * A full screen message: icon, title, description and one action button, from its
+ * GenericMessageFragmentArgs.
  */
-class GenericMessageFragment : BaseFragment() {
+open class GenericMessageFragment : BaseFragment() {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.yds_fragment_generic_message, container, false)
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? = inflater.inflate(R.layout.yds_fragment_generic_message, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val args = GenericMessageFragmentArgs.fromBundle(requireArguments())
-        view.findViewById<ImageView>(R.id.messageIcon).setImageResource(args.iconResId)
-        view.findViewById<TextView>(R.id.messageTitle).setText(args.titleResId)
-        view.findViewById<TextView>(R.id.messageDescription).setText(args.descriptionResId)
-        val button = view.findViewById<YotiButton>(R.id.messagePrimaryButton)
-        button.setText(args.primaryButtonLabelResId)
-        button.findViewById<TextView>(R.id.ydsButtonLabel)
-            .setCompoundDrawablesWithIntrinsicBounds(0, 0, args.primaryButtonIcon, 0)
-        button.setOnClickListener { navigateBack() }
+        view.findViewById<ImageView>(R.id.genericMessageIcon).setImageResource(args.iconResId)
+        view.findViewById<TextView>(R.id.genericMessageTitle).setText(args.titleResId)
+        view.findViewById<TextView>(R.id.genericMessageDescription).setText(args.descriptionResId)
+        view.findViewById<YotiButton>(R.id.genericMessageButton).apply {
+            setText(args.primaryButtonLabelResId)
+            findViewById<TextView>(R.id.ydsButtonLabel)
+                .setCompoundDrawablesWithIntrinsicBounds(0, 0, args.primaryButtonIcon, 0)
+            setOnClickListener { onActionButtonClicked() }
+        }
     }
+
+    /**
+     * The action button was tapped; subclasses say where it leads.
+     */
+    open fun onActionButtonClicked() {}
 }

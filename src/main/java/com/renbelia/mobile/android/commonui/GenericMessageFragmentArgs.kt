@@ -1,37 +1,47 @@
 package com.renbelia.mobile.android.commonui
 
 import android.os.Bundle
-import androidx.annotation.DrawableRes
-import androidx.annotation.StringRes
 import androidx.navigation.NavArgs
 
 /**
- * Navigation arguments of GenericMessageFragment: the icon, texts and primary button of a message.
+ * Arguments of a GenericMessageFragment: its icon, title, description and button label, and the
+ * button's icon (none when 0).
  */
-data class GenericMessageFragmentArgs(
-    @DrawableRes val iconResId: Int,
-    @StringRes val titleResId: Int,
-    @StringRes val descriptionResId: Int,
-    @StringRes val primaryButtonLabelResId: Int,
-    @DrawableRes val primaryButtonIcon: Int
+public data class GenericMessageFragmentArgs(
+    public val iconResId: Int,
+    public val titleResId: Int,
+    public val descriptionResId: Int,
+    public val primaryButtonLabelResId: Int,
+    public val primaryButtonIcon: Int = 0
 ) : NavArgs {
-
-    fun toBundle(): Bundle = Bundle().apply {
-        putInt("iconResId", iconResId)
-        putInt("titleResId", titleResId)
-        putInt("descriptionResId", descriptionResId)
-        putInt("primaryButtonLabelResId", primaryButtonLabelResId)
-        putInt("primaryButtonIcon", primaryButtonIcon)
+    public fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putInt("iconResId", this.iconResId)
+        result.putInt("titleResId", this.titleResId)
+        result.putInt("descriptionResId", this.descriptionResId)
+        result.putInt("primaryButtonLabelResId", this.primaryButtonLabelResId)
+        result.putInt("primaryButtonIcon", this.primaryButtonIcon)
+        return result
     }
 
-    companion object {
+    public companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle) = GenericMessageFragmentArgs(
-            bundle.getInt("iconResId"),
-            bundle.getInt("titleResId"),
-            bundle.getInt("descriptionResId"),
-            bundle.getInt("primaryButtonLabelResId"),
-            bundle.getInt("primaryButtonIcon")
-        )
+        public fun fromBundle(bundle: Bundle): GenericMessageFragmentArgs {
+            bundle.setClassLoader(GenericMessageFragmentArgs::class.java.classLoader)
+            return GenericMessageFragmentArgs(
+                required(bundle, "iconResId"),
+                required(bundle, "titleResId"),
+                required(bundle, "descriptionResId"),
+                required(bundle, "primaryButtonLabelResId"),
+                bundle.getInt("primaryButtonIcon")
+            )
+        }
+
+        private fun required(bundle: Bundle, key: String): Int =
+            if (bundle.containsKey(key)) {
+                bundle.getInt(key)
+            } else {
+                throw IllegalArgumentException("Required argument \"$key\" is missing and does not have an android:defaultValue")
+            }
     }
 }

@@ -92,9 +92,9 @@ public class DocumentCaptureTest {
     new YotiSdkStarter(sessionStatus).withSession(session.id, session.token).start(host, 1);
     YotiSdkHomeActivity home = Robolectric.buildActivity(YotiSdkHomeActivity.class,
         shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
-    View next = home.findViewById(com.renbelia.mobile.android.yotisdkcore.R.id.buttonContinue);
-    await(() -> next.isShown());
-    next.performClick();
+    int next = com.renbelia.mobile.android.yotisdkcore.R.id.buttonContinue;
+    await(() -> home.findViewById(next) != null && home.findViewById(next).isShown());
+    home.findViewById(next).performClick();
     IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
     assertEquals(1003, started.requestCode);
     capture = Robolectric.buildActivity(DocumentCaptureActivity.class, started.intent).setup();
@@ -257,9 +257,9 @@ public class DocumentCaptureTest {
     assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
     capture.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
         new int[] {PackageManager.PERMISSION_DENIED});
-    await(() -> current().getClass().getSimpleName().equals("GenericMessageFragment") && current().getView() != null);
+    await(() -> current().getClass().getSimpleName().equals("CameraPermissionDeniedFragment") && current().getView() != null);
     assertEquals(SessionStatusType.NO_CAMERA_PERMISSION, sessionStatus.getSessionStatusType());
-    assertEquals("Camera access needed", text(R.id.messageTitle));
+    assertEquals("Camera access needed", text(R.id.genericMessageTitle));
   }
 
   @Test

@@ -5,20 +5,18 @@ import java.io.FileInputStream
 import java.io.ObjectInputStream
 
 /**
- * Files that the SDK writes while it captures.
+ * File helpers of the SDK's capture folders.
  */
 object FileManager {
 
     /**
-     * The object serialized in the file at path.
+     * Deletes the folder and everything in it.
      */
-    @JvmStatic
-    fun readSerializedFromFile(path: String): Any? =
-        ObjectInputStream(FileInputStream(path)).use { it.readObject() }
+    fun deleteDir(dir: File): Boolean = dir.deleteRecursively()
 
     /**
-     * Deletes dir with everything in it.
+     * The object serialized in the file at path.
      */
-    @JvmStatic
-    fun deleteDir(dir: File): Boolean = dir.deleteRecursively()
+    fun readSerializedFromFile(path: String): Any? =
+        ObjectInputStream(FileInputStream(path)).use { it.readObject() }
 }
