@@ -223,9 +223,11 @@ public class DocumentCaptureTest {
     assertEquals("MRZ", scan.getPageConfigs().get(0).getRecognizer());
     assertEquals(3, scan.getPageConfigs().get(0).getNumberOfFrames());
     assertTrue(scan.isNfcAvailable());
-    assertEquals(getString(com.renbelia.mobile.android.documentscan.R.string.yds_scan_licence_refused),
-        ((TextView) current().requireView().findViewById(com.renbelia.mobile.android.documentscan.R.id.scanMessage))
-            .getText().toString());
+    String refused = capture.get().getString(com.renbelia.mobile.android.documentscan.R.string.yds_scan_licence_refused);
+    await(() -> {
+      TextView message = current().requireView().findViewById(com.renbelia.mobile.android.documentscan.R.id.scanMessage);
+      return message != null && refused.equals(message.getText().toString());
+    });
 
     capture.get().onBackPressed();
     await(() -> current().getClass().getSimpleName().equals("DocumentSelectionFragment") && current().getView() != null);
@@ -241,10 +243,6 @@ public class DocumentCaptureTest {
     assertEquals(2, backend.documentResources.size());
     find(R.id.buttonEducationalNext).performClick();
     assertEquals("AADHAAR", awaitScan().getDocumentType().name());
-  }
-
-  private String getString(int id) {
-    return capture.get().getString(id);
   }
 
   @Test
