@@ -11,6 +11,10 @@ class LocaleCountryCodeHelper(
     @Suppress("UNUSED_PARAMETER") demonymProvider: IDemonymProvider
 ) : CountryCodeHelper {
 
+    override fun getCountryCodes(): List<String> = Locale.getISOCountries().map { Locale("", it).isO3Country }
+
+    override fun getDefaultCountryCode(): String = resources.configuration.locales[0].isO3Country
+
     override fun getCountryName(countryIso3Code: String): String? =
         Locale.getISOCountries()
             .map { Locale("", it) }
