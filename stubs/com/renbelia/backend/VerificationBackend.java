@@ -18,6 +18,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -36,6 +37,16 @@ public final class VerificationBackend implements AutoCloseable {
         public final String token = UUID.randomUUID().toString();
         public final List<Map<String, Object>> requirements = new ArrayList<>();
         public volatile boolean tokenDeleted;
+        /** The face scan licence that the backend hands out with this session's liveness resources. */
+        public final String livenessLicense = UUID.randomUUID().toString();
+        public final Map<String, LivenessResource> livenessResources = new ConcurrentHashMap<>();
+    }
+
+    /** A liveness resource of a session, with the frames (by number) and the face map uploaded to it. */
+    public static final class LivenessResource {
+        public final String id = UUID.randomUUID().toString();
+        public final Map<Integer, byte[]> frames = new ConcurrentHashMap<>();
+        public volatile byte[] faceMap;
     }
 
     /** A request to a session's endpoint, its client already checked; path holds the {names} of the route. */
@@ -98,6 +109,7 @@ public final class VerificationBackend implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::dispatch);
         sessionRoutes();
+        livenessRoutes();
     }
 
     public static VerificationBackend start() throws IOException {
@@ -161,6 +173,48 @@ public final class VerificationBackend implements AutoCloseable {
             request.session.tokenDeleted = true;
             return new Response(204, null);
         });
+    }
+
+    private void livenessRoutes() {
+        String liveness = SESSIONS + "/resources/liveness";
+        route("POST", liveness, request -> {
+            LivenessResource resource = new LivenessResource();
+            request.session.livenessResources.put(resource.id, resource);
+            return new Response(201, Map.of("id", resource.id, "license", request.session.livenessLicense));
+        });
+        route("PUT", liveness + "/{resource_id}/frames/{frame_number}", request -> {
+            LivenessResource resource = request.session.livenessResources.get(request.path.get("resource_id"));
+            if (resource == null) {
+                return error(404, "RESOURCE_NOT_FOUND");
+            }
+            resource.frames.put(Integer.valueOf(request.path.get("frame_number")), multipartContent(request));
+            return new Response(204, null);
+        });
+        route("PUT", liveness + "/{resource_id}/facemap", request -> {
+            LivenessResource resource = request.session.livenessResources.get(request.path.get("resource_id"));
+            if (resource == null) {
+                return error(404, "RESOURCE_NOT_FOUND");
+            }
+            resource.faceMap = multipartContent(request);
+            return new Response(204, null);
+        });
+    }
+
+    /** The content of the one part of a multipart/form-data body. */
+    private static byte[] multipartContent(Request request) {
+        String type = request.exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] end = ("\r\n--" + type.substring(type.indexOf("boundary=") + 9)).getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(request.body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), 0) + 4;
+        return Arrays.copyOfRange(request.body, start, indexOf(request.body, end, start));
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        for (int i = from; i <= data.length - pattern.length; i++) {
+            if (Arrays.equals(data, i, i + pattern.length, pattern, 0, pattern.length)) {
+                return i;
+            }
+        }
+        throw new IllegalArgumentException("Not a multipart body");
     }
 
     private void dispatch(HttpExchange exchange) throws IOException {

@@ -5,9 +5,9 @@ import io.reactivex.Single
 /**
  * A backend call that gives one result.
  */
-abstract class SingleService<P, R> {
+abstract class SingleService<R, P> {
 
-    protected abstract fun buildRequest(params: P): Single<R>
+    protected abstract fun buildRequest(params: P?): Single<R>
 
-    fun execute(params: P): Single<R> = buildRequest(params)
+    fun execute(params: P? = null): Single<R> = buildRequest(params)
 }

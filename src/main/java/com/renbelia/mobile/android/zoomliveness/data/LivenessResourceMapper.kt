@@ -1,8 +1,8 @@
 package com.renbelia.mobile.android.zoomliveness.data
 
 import com.renbelia.mobile.android.yotidocs.common.Mapper
-import com.renbelia.mobile.android.zoomliveness.data.remote.model.LivenessResource
-import com.renbelia.mobile.android.zoomliveness.domain.model.LivenessResourceEntity
+import com.renbelia.mobile.android.zoomliveness.capture.entity.LivenessResource
+import com.renbelia.mobile.android.zoomliveness.domain.model.LivenessResource as LivenessResourceEntity
 import javax.inject.Inject
 
 internal class LivenessResourceMapper @Inject constructor():

@@ -5,7 +5,7 @@ import com.renbelia.mobile.android.yotidocs.common.extension.onErrorMapToErrorEn
 import com.renbelia.mobile.android.zoomliveness.data.remote.LivenessResourceCreationService
 import com.renbelia.mobile.android.zoomliveness.capture.entity.LivenessResourceRequestParams
 import com.renbelia.mobile.android.zoomliveness.domain.LivenessResourceCreationRepository
-import com.renbelia.mobile.android.zoomliveness.domain.model.LivenessResourceEntity
+import com.renbelia.mobile.android.zoomliveness.domain.model.LivenessResource as LivenessResourceEntity
 import io.reactivex.Single
 import javax.inject.Inject
 

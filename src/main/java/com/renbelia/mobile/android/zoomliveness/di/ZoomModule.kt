@@ -17,7 +17,7 @@ import dagger.Provides
  * and its configuration provider is open, so a subclass can replace them.
  */
 @Module(includes = [ApiModule::class])
-open class ZoomModule(
+internal open class ZoomModule(
     private val applicationContext: Context,
     private val featureConfiguration: LivenessCaptureConfiguration
 ) {

@@ -1,7 +1,7 @@
 package com.renbelia.mobile.android.zoomliveness.domain
 
 import com.renbelia.mobile.android.yotidocs.common.SingleUseCase
-import com.renbelia.mobile.android.zoomliveness.domain.entity.LivenessResource
+import com.renbelia.mobile.android.zoomliveness.domain.model.LivenessResource
 
 import io.reactivex.Single
 

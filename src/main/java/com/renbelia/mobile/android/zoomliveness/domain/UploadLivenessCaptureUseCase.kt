@@ -6,14 +6,14 @@ import com.renbelia.mobile.android.zoomliveness.data.LivenessExceptionMapper
 import com.renbelia.mobile.android.zoomliveness.data.LivenessRequestMapper
 import com.renbelia.mobile.android.zoomliveness.data.remote.LivenessUploadService
 import com.renbelia.mobile.android.zoomliveness.capture.entity.ZoomLivenessCapture
-import com.renbelia.mobile.android.zoomliveness.domain.entity.LivenessCaptureRequest
+import com.renbelia.mobile.android.zoomliveness.domain.model.LivenessCaptureRequest
 
 import io.reactivex.Flowable
 import io.reactivex.Single
 
 import javax.inject.Inject
 
-class UploadLivenessCaptureUseCase @Inject constructor(
+internal class UploadLivenessCaptureUseCase @Inject constructor(
     private val uploadService: LivenessUploadService,
     private val zoomLivenessCaptureEntityToDataMapper: LivenessRequestMapper,
     private val zoomLivenessExceptionToEntityMapper: LivenessExceptionMapper

@@ -8,5 +8,8 @@ import com.renbelia.mobile.android.commons.ui.widgets.R
  */
 enum class NavigationIcon(@DrawableRes val drawableRes: Int) {
     BACK_BLACK(R.drawable.yds_ic_back_black),
-    CLOSE_BLACK(R.drawable.yds_ic_close_black)
+    CLOSE_BLACK(R.drawable.yds_ic_close_black),
+
+    /** No navigation button. */
+    NONE(0)
 }

@@ -14,6 +14,10 @@ class YotiAppbar @JvmOverloads constructor(
 ) : Toolbar(context, attrs, defStyleAttr) {
 
     fun setNavigationIcon(navigationIcon: NavigationIcon, onClick: () -> Unit) {
+        if (navigationIcon == NavigationIcon.NONE) {
+            setNavigationIcon(null)
+            return
+        }
         setNavigationIcon(navigationIcon.drawableRes)
         setNavigationOnClickListener { onClick() }
     }

@@ -3,7 +3,7 @@ package com.renbelia.mobile.android.zoomliveness.data.remote
 import com.renbelia.mobile.android.remote.SingleService
 import com.renbelia.mobile.android.remote.model.DeviceMetadata
 import com.renbelia.mobile.android.remote.model.Session
-import com.renbelia.mobile.android.zoomliveness.data.remote.model.LivenessResource
+import com.renbelia.mobile.android.zoomliveness.capture.entity.LivenessResource
 import com.renbelia.mobile.android.zoomliveness.capture.entity.LivenessResourceRequestParams
 import io.reactivex.Single
 import javax.inject.Inject

@@ -11,6 +11,8 @@ import com.renbelia.mobile.android.commons.util.FileManager
 import com.renbelia.mobile.android.commonui.SavedStateHandleHolder
 import com.renbelia.mobile.android.commonui.SingleLiveDataEvent
 import com.renbelia.mobile.android.yotidocs.common.Status
+import com.renbelia.mobile.android.yotidocs.common.error.ExceptionToFailureMapper as ErrorToFailureMapper
+import com.renbelia.mobile.android.yotidocs.common.sessionStatus.data.ErrorToSessionStatusTypeMapper
 import com.renbelia.mobile.android.yotidocs.common.sessionStatus.domain.SessionStatus
 import com.renbelia.mobile.android.yotidocs.common.sessionStatus.domain.SessionStatusType
 import com.renbelia.mobile.android.yotisdkcore.core.view.LivenessCaptureConfiguration

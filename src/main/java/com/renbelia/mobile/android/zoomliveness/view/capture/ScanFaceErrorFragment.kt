@@ -3,7 +3,7 @@ package com.renbelia.mobile.android.zoomliveness.view.capture
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import com.renbelia.mobile.android.common.ui.widgets.CommonYotiAppBar
+import com.renbelia.mobile.android.common.ui.widgets.YotiAppbar as CommonYotiAppBar
 import com.renbelia.mobile.android.common.ui.widgets.NavigationIcon
 import com.renbelia.mobile.android.commonui.GenericMessageFragment
 import com.renbelia.mobile.android.commonui.extension.navigateSafe

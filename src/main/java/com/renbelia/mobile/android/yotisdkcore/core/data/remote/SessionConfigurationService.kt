@@ -11,8 +11,8 @@ class SessionConfigurationService @Inject constructor(
     private val session: Session,
     private val apiService: SdkCoreApiService,
     private val deviceMetadata: DeviceMetadata
-) : SingleService<Unit, SessionConfiguration>() {
+) : SingleService<SessionConfiguration, Unit>() {
 
-    override fun buildRequest(params: Unit): Single<SessionConfiguration> =
+    override fun buildRequest(params: Unit?): Single<SessionConfiguration> =
         apiService.getSessionConfiguration(session.id, session.token, deviceMetadata.toBase64())
 }
