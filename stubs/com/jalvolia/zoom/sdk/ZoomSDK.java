@@ -16,6 +16,7 @@ public final class ZoomSDK {
      * Starts a face scan session with the licence key; the listener gets its result on the main thread.
      */
     public static void startSession(String licenseKey, ZoomSessionListener listener) {
+        // No face scan runs without a valid licence, and none passes here.
         if (!isLicenseValid(licenseKey)) {
             ZoomSessionResult refused = new ZoomSessionResult(ZoomSessionStatus.LICENSE_INVALID, null, null);
             new Handler(Looper.getMainLooper()).post(() -> listener.onZoomSessionComplete(refused));
