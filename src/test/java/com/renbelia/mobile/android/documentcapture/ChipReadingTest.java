@@ -1,0 +1,279 @@
+package com.renbelia.mobile.android.documentcapture;
+
+import static com.renbelia.backend.VerificationBackend.documentRequirement;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.hardware.camera2.CameraManager;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.nfc.TagLostException;
+import android.nfc.tech.IsoDep;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.renbelia.backend.VerificationBackend;
+import com.renbelia.mobile.android.documentcapture.view.DocumentCaptureActivity;
+import com.renbelia.mobile.android.documentcapture.view.scan.DocumentScanResultViewData;
+import com.renbelia.mobile.android.documentcapture.view.verify.VerifyEvent;
+import com.renbelia.mobile.android.documentcapture.view.verify.VerifyYourDetailsFragment;
+import com.renbelia.mobile.android.documentcapture.view.verify.VerifyYourDetailsFragmentArgs;
+import com.renbelia.mobile.android.documentcapture.view.verify.VerifyYourDetailsViewModel;
+import com.renbelia.mobile.android.documentscan.model.DocumentCaptureResult;
+import com.renbelia.mobile.android.documentscan.model.result.DocumentDetails;
+import com.renbelia.mobile.android.documentscan.model.result.DocumentHolder;
+import com.renbelia.mobile.android.documentscan.model.result.MetaData;
+import com.renbelia.mobile.android.mrtd.domain.model.BacCredential;
+import com.renbelia.mobile.android.remote.ApiServiceFactory;
+import com.renbelia.mobile.android.yotidocs.common.di.CommonModule;
+import com.renbelia.mobile.android.yotidocs.common.sessionStatus.data.SessionStatusRepositoryImpl;
+import com.renbelia.mobile.android.yotidocs.common.sessionStatus.domain.SessionStatus;
+import com.renbelia.mobile.android.yotisdkcore.YotiSdkStarter;
+import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.view.DocumentTypeViewData;
+import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.YotiSdkHomeActivity;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import id.revoke.proxyclasses.MainActivityClass;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowIsoDep;
+import org.robolectric.shadows.ShadowNfcAdapter;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** The chip screen: scanned details to BAC credentials, the chip reader's states, cancel and retry. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ChipReadingTest.PassportChip.class)
+public class ChipReadingTest {
+  private static final byte[] COM = {0x60, 0x03, 0x5C, 0x01, 0x61};
+  private static final byte[] DG1 = {0x61, 0x03, 0x5F, 0x1F, 0x00};
+  private VerificationBackend backend;
+  private Activity capture;
+  private final Date birth = new Date(0);
+  private final Date expiry = new Date(2_000_000_000_000L);
+
+  /** A passport's chip on Robolectric's IsoDep: its files by id, or none when the chip is lost. */
+  @Implements(IsoDep.class)
+  public static class PassportChip extends ShadowIsoDep {
+    static Map<Integer, byte[]> files;
+    static int commands;
+    private byte[] selected;
+
+    @Implementation
+    @Override
+    protected byte[] transceive(byte[] apdu) throws IOException {
+      commands++;
+      if (files == null) {
+        throw new TagLostException();
+      }
+      int ins = apdu[1] & 0xFF;
+      byte[] data = {};
+      if (ins == 0xA4 && apdu[2] == 0x02) {
+        selected = files.get((apdu[5] & 0xFF) << 8 | apdu[6] & 0xFF);
+        if (selected == null) {
+          return new byte[] {0x6A, (byte) 0x82};
+        }
+      } else if (ins == 0x84) {
+        data = new byte[8];
+      } else if (ins == 0xB0) {
+        int offset = (apdu[2] & 0xFF) << 8 | apdu[3] & 0xFF;
+        data = Arrays.copyOfRange(selected, offset, Math.min(selected.length, offset + (apdu[4] & 0xFF)));
+      }
+      byte[] response = Arrays.copyOf(data, data.length + 2);
+      response[data.length] = (byte) 0x90;
+      return response;
+    }
+  }
+
+  @After
+  public void tearDown() {
+    PassportChip.files = null;
+    PassportChip.commands = 0;
+    System.clearProperty(ApiServiceFactory.BACKEND_URL_PROPERTY);
+    backend.close();
+  }
+
+  private DocumentScanResultViewData scanned(Date dateOfBirth) {
+    MetaData meta = new MetaData(null, Collections.emptyList(), null, null, null);
+    DocumentCaptureResult front = new DocumentCaptureResult(null, meta, null, null,
+        new DocumentDetails("L898902C3", null, expiry, null, "GBR", null));
+    DocumentCaptureResult back = new DocumentCaptureResult(null, meta,
+        new DocumentHolder(null, null, null, null, null, null, null, dateOfBirth, null, null, null), null, null);
+    return new DocumentScanResultViewData("doc", "GBR", DocumentTypeViewData.PASSPORT, "", null, null,
+        Arrays.asList(front, back));
+  }
+
+  /** Document capture as the step tracker starts it, on the chip screen as the scan screen opens it. */
+  private VerifyYourDetailsFragment openChipScreen(DocumentScanResultViewData scan) throws Exception {
+    backend = VerificationBackend.start();
+    System.setProperty(ApiServiceFactory.BACKEND_URL_PROPERTY, backend.url());
+    Activity host = Robolectric.buildActivity(MainActivityClass.class).setup().get();
+    shadowOf(host.getSystemService(CameraManager.class))
+        .addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+    CommonModule common = new CommonModule(host);
+    SessionStatus status = new SessionStatus(
+        common.sessionStatusRepository(new SessionStatusRepositoryImpl(common.sessionStatusPreferences())));
+    VerificationBackend.Session session = backend.createSession(documentRequirement("GBR", "PASSPORT"));
+    new YotiSdkStarter(status).withSession(session.id, session.token).start(host, 1);
+    YotiSdkHomeActivity home = Robolectric.buildActivity(YotiSdkHomeActivity.class,
+        shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+    int next = com.renbelia.mobile.android.yotisdkcore.R.id.buttonContinue;
+    await(() -> home.findViewById(next) != null && home.findViewById(next).isShown());
+    home.findViewById(next).performClick();
+    capture = Robolectric.buildActivity(DocumentCaptureActivity.class,
+        shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+    await(() -> current() != null && current().getView() != null);
+    NavHostFragment.findNavController(current())
+        .navigate(R.id.action_global_to_verify, new VerifyYourDetailsFragmentArgs(scan).toBundle());
+    await(() -> current() instanceof VerifyYourDetailsFragment && current().getView() != null);
+    return (VerifyYourDetailsFragment) current();
+  }
+
+  private static void await(BooleanSupplier condition) throws InterruptedException {
+    long end = System.currentTimeMillis() + 10_000;
+    while (!condition.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) {
+        fail("timed out");
+      }
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(10);
+    }
+  }
+
+  private Fragment current() {
+    NavHostFragment host = (NavHostFragment) ((DocumentCaptureActivity) capture).getSupportFragmentManager()
+        .findFragmentById(R.id.documentCaptureNavHost);
+    return host.getChildFragmentManager().getPrimaryNavigationFragment();
+  }
+
+  private View view(int id) {
+    return current().requireView().findViewById(id);
+  }
+
+  private void awaitStatus(int message) throws InterruptedException {
+    String expected = capture.getString(message);
+    await(() -> expected.equals(((TextView) view(R.id.chipStatus)).getText().toString()));
+  }
+
+  private void timeOut(boolean retryOffered) throws InterruptedException {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+    awaitStatus(R.string.yds_chip_not_found);
+    assertEquals(retryOffered, view(R.id.buttonChipRetry).isShown());
+  }
+
+  /** Holds a chip that is lost at once: one command each time. */
+  private void loseChip(int times, int message) throws Exception {
+    holdChip();
+    String expected = capture.getString(message);
+    await(() -> PassportChip.commands == times
+        && expected.equals(((TextView) view(R.id.chipStatus)).getText().toString()));
+  }
+
+  private void holdChip() throws Exception {
+    Tag tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag",
+        ClassParameter.from(byte[].class, new byte[] {1}),
+        ClassParameter.from(int[].class, new int[] {3}),
+        ClassParameter.from(Bundle[].class, new Bundle[] {new Bundle()}),
+        ClassParameter.from(long.class, 0L));
+    shadowOf(NfcAdapter.getDefaultAdapter(capture)).dispatchTagDiscovered(tag);
+  }
+
+  @Test
+  public void readsTheChipWithTheScannedCredentialsThroughTimeoutsErrorsCancelAndRetry() throws Exception {
+    ShadowNfcAdapter.setNfcHardwareExists(true);
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+    DocumentScanResultViewData scan = scanned(birth);
+    openChipScreen(scan);
+    assertEquals("Document number: L898902C3", ((TextView) view(R.id.verifyDocumentNumber)).getText().toString());
+
+    view(R.id.buttonScanChip).performClick();
+    awaitStatus(R.string.yds_chip_ready);
+    assertTrue(shadowOf(NfcAdapter.getDefaultAdapter(capture)).isInReaderMode());
+    timeOut(true);
+    view(R.id.buttonChipRetry).performClick();
+    awaitStatus(R.string.yds_chip_ready);
+    timeOut(true);
+    view(R.id.buttonChipRetry).performClick();
+    timeOut(false);
+
+    loseChip(1, R.string.yds_chip_read_failed);
+    loseChip(2, R.string.yds_chip_read_failed);
+    assertTrue(view(R.id.buttonChipRetry).isShown());
+    loseChip(3, R.string.yds_chip_cannot_read);
+    assertTrue(!view(R.id.buttonChipRetry).isShown());
+
+    view(R.id.buttonChipCancel).performClick();
+    await(() -> view(R.id.buttonScanChip).isShown());
+    view(R.id.buttonScanChip).performClick();
+    awaitStatus(R.string.yds_chip_ready);
+    PassportChip.files = new HashMap<>(Map.of(0x011E, COM, 0x0101, DG1));
+    holdChip();
+    await(() -> current().getClass().getSimpleName().equals("DocumentUploadFragment"));
+    Field chip = DocumentScanResultViewData.class.getDeclaredField("chipData");
+    chip.setAccessible(true);
+    Map<?, ?> chipData = (Map<?, ?>) chip.get(scan);
+    assertArrayEquals(COM, (byte[]) chipData.get(0x60));
+    assertArrayEquals(DG1, (byte[]) chipData.get(0x61));
+    assertEquals(2, chipData.size());
+  }
+
+  @Test
+  public void theViewModelMapsTheDetailsAttachesTheChipAndPostsCancelAndRetry() throws Exception {
+    DocumentScanResultViewData scan = scanned(birth);
+    VerifyYourDetailsFragment screen = openChipScreen(scan);
+    VerifyYourDetailsViewModel viewModel = new ViewModelProvider(new ViewModelStore(),
+        screen.viewModelFactoryProvider.create(screen, null)).get("test", VerifyYourDetailsViewModel.class);
+    List<VerifyEvent> events = new ArrayList<>();
+    viewModel.getResult().observeForever(event -> events.add(event.getContent()));
+
+    viewModel.postMappedDetails(scan);
+    BacCredential credential = ((VerifyEvent.CredentialsMapped) events.get(0)).getBacCredential();
+    assertEquals(new BacCredential("L898902C3", birth, expiry), credential);
+    assertThrows(IllegalStateException.class, () -> viewModel.postMappedDetails(scanned(null)));
+
+    Map<Integer, byte[]> chip = Map.of(0x61, DG1);
+    viewModel.onChipRead(chip, scan);
+    assertSame(scan, ((VerifyEvent.DocumentScanned) events.get(1)).getDocumentScanResultViewData());
+    Field chipData = DocumentScanResultViewData.class.getDeclaredField("chipData");
+    chipData.setAccessible(true);
+    assertSame(chip, chipData.get(scan));
+
+    viewModel.postCancelled();
+    viewModel.postRetry();
+    assertEquals(Arrays.asList(VerifyEvent.Cancelled.INSTANCE, VerifyEvent.Retry.INSTANCE), events.subList(2, 4));
+  }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stands in for the MRTD chip reader library (PROJECT.md: "the MRTD chip reader"): the chip answered a command
+ * with a status word other than success.
+ */
+package com.renbelia.mobile.mpp.mrtddump
+
+class MrtdReaderException(val statusWord: Int, message: String) :
+    Exception("$message: ${Integer.toHexString(statusWord)}")
