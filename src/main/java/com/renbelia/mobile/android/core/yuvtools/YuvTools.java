@@ -71,6 +71,45 @@ public final class YuvTools {
     }
 
     /**
+     * A frame as the camera's sensor gives it (landscape, wider than high) turned a quarter clockwise
+     * to the portrait in which the device is held; a frame that is already upright is returned itself.
+     */
+    public static YuvBuffer yuvRotateToUpright(YuvBuffer src) {
+        return src.width > src.height ? yuvRotate(src, 90) : src;
+    }
+
+    /**
+     * The bitmap as an NV21 frame (BT.601), one V/U pair for each 2x2 block; odd edges are dropped.
+     */
+    public static YuvBuffer convertBitmapToYuvBuffer(Bitmap bitmap) {
+        int width = bitmap.getWidth() & ~1;
+        int height = bitmap.getHeight() & ~1;
+        int[] argb = new int[width * height];
+        bitmap.getPixels(argb, 0, width, 0, 0, width, height);
+        int frameSize = width * height;
+        byte[] out = new byte[frameSize * 3 / 2];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int c = argb[y * width + x];
+                int r = (c >> 16) & 0xff;
+                int g = (c >> 8) & 0xff;
+                int b = c & 0xff;
+                out[y * width + x] = (byte) clamp(((66 * r + 129 * g + 25 * b + 128) >> 8) + 16);
+                if (y % 2 == 0 && x % 2 == 0) {
+                    int uv = frameSize + (y / 2) * width + x;
+                    out[uv] = (byte) clamp(((112 * r - 94 * g - 18 * b + 128) >> 8) + 128);
+                    out[uv + 1] = (byte) clamp(((-38 * r - 74 * g + 112 * b + 128) >> 8) + 128);
+                }
+            }
+        }
+        return new YuvBuffer(out, width, height);
+    }
+
+    private static int clamp(int value) {
+        return Math.max(0, Math.min(255, value));
+    }
+
+    /**
      * Index in the rotated plane of the sample at x, y of a width x height plane.
      */
     private static int target(int x, int y, int width, int height, int outWidth, int angle) {

@@ -42,7 +42,7 @@ class DocumentCaptureToEntityMapper @Inject constructor(
             pages = listOfNotNull(meta.imagePath?.let { imagePath ->
                 Page(
                     imagePath,
-                    meta.sampledImages,
+                    meta.sampledImages.orEmpty(),
                     PageInfoEntity(
                         CaptureMethodEntity.CAMERA,
                         listOf(PageRegionEntity(CaptureSideEntity.FULL_DOCUMENT, meta.captureArea?.corners()))

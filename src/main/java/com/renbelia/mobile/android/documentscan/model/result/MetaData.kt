@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 data class MetaData(
     val imagePath: String?,
-    val sampledImages: List<String>,
+    val sampledImages: List<String>?,
     @Transient val captureArea: RectF?,
     val documentImagePath: String?,
     val subjectImagePath: String?
