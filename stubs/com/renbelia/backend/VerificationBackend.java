@@ -40,6 +40,21 @@ public final class VerificationBackend implements AutoCloseable {
         /** The face scan licence that the backend hands out with this session's liveness resources. */
         public final String livenessLicense = UUID.randomUUID().toString();
         public final Map<String, LivenessResource> livenessResources = new ConcurrentHashMap<>();
+        /** What document capture uploaded, by document resource id. */
+        public final Map<String, DocumentUpload> documentUploads = new ConcurrentHashMap<>();
+    }
+
+    /**
+     * The uploads to a document resource: each page's image and descriptor (JSON) by page number, the
+     * frames by "page/frame", the chip data and the OCR result (JSON), and the order they came in.
+     */
+    public static final class DocumentUpload {
+        public final List<String> order = new ArrayList<>();
+        public final Map<Integer, byte[]> pages = new ConcurrentHashMap<>();
+        public final Map<Integer, String> descriptors = new ConcurrentHashMap<>();
+        public final Map<String, byte[]> frames = new ConcurrentHashMap<>();
+        public volatile byte[] chipData;
+        public volatile String ocrResult;
     }
 
     /** A liveness resource of a session, with the frames (by number) and the face map uploaded to it. */
@@ -110,6 +125,7 @@ public final class VerificationBackend implements AutoCloseable {
         server.createContext("/", this::dispatch);
         sessionRoutes();
         documentRoutes();
+        documentUploadRoutes();
         livenessRoutes();
     }
 
@@ -199,6 +215,24 @@ public final class VerificationBackend implements AutoCloseable {
             resource.faceMap = multipartContent(request);
             return new Response(204, null);
         });
+    }
+
+    /** The parts of a multipart/form-data body by their names. */
+    private static Map<String, byte[]> multipartParts(Request request) {
+        String type = request.exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] boundary = ("--" + type.substring(type.indexOf("boundary=") + 9)).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] blank = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
+        Map<String, byte[]> parts = new LinkedHashMap<>();
+        int at = indexOf(request.body, boundary, 0) + boundary.length;
+        while (request.body[at] != '-') {
+            int content = indexOf(request.body, blank, at) + 4;
+            String headers = new String(request.body, at, content - at, StandardCharsets.ISO_8859_1);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            int end = indexOf(request.body, boundary, content);
+            parts.put(name.find() ? name.group(1) : "", Arrays.copyOfRange(request.body, content, end - 2));
+            at = end + boundary.length;
+        }
+        return parts;
     }
 
     /** The content of the one part of a multipart/form-data body. */
@@ -327,6 +361,54 @@ public final class VerificationBackend implements AutoCloseable {
             configuration.put("pages", pages);
             return new Response(201, configuration);
         });
+    }
+
+    /**
+     * Document capture's uploads to a document resource that a scan configuration of the session created:
+     * pages with their descriptor, frames, chip data and the OCR result, kept in the session's state.
+     */
+    private void documentUploadRoutes() {
+        String resource = SESSIONS + "/resources/id-documents/{resource_id}";
+        route("PUT", resource + "/pages/{page_number}", request -> upload(request, (upload, parts) -> {
+            int page = Integer.parseInt(request.path.get("page_number"));
+            upload.pages.put(page, parts.get("binary-content"));
+            if (parts.containsKey("descriptor")) {
+                upload.descriptors.put(page, new String(parts.get("descriptor"), StandardCharsets.UTF_8));
+            }
+            return "page " + page;
+        }));
+        route("PUT", resource + "/pages/{page_number}/frames/{frame_number}", request -> upload(request, (upload, parts) -> {
+            String frame = request.path.get("page_number") + "/" + request.path.get("frame_number");
+            upload.frames.put(frame, parts.get("binary-content"));
+            return "frame " + frame;
+        }));
+        route("PUT", resource + "/chip-data", request -> upload(request, (upload, parts) -> {
+            upload.chipData = parts.get("binary-content");
+            return "chip-data";
+        }));
+        route("PUT", resource + "/ocr-result", request -> upload(request, (upload, parts) -> {
+            upload.ocrResult = new String(request.body, StandardCharsets.UTF_8);
+            return "ocr-result";
+        }));
+    }
+
+    private interface Upload {
+        String keep(DocumentUpload upload, Map<String, byte[]> parts);
+    }
+
+    private Response upload(Request request, Upload keep) {
+        String id = request.path.get("resource_id");
+        Map<String, Object> resource = documentResources.get(id);
+        if (resource == null || !request.session.id.equals(resource.get("session_id"))) {
+            return error(404, "RESOURCE_NOT_FOUND");
+        }
+        String type = request.exchange.getRequestHeaders().getFirst("Content-Type");
+        Map<String, byte[]> parts = type != null && type.startsWith("multipart/") ? multipartParts(request) : Map.of();
+        DocumentUpload upload = request.session.documentUploads.computeIfAbsent(id, k -> new DocumentUpload());
+        synchronized (upload) {
+            upload.order.add(keep.keep(upload, parts));
+        }
+        return new Response(204, null);
     }
 
     @Override

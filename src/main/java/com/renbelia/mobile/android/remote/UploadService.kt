@@ -9,6 +9,8 @@ abstract class UploadService<P> {
 
     protected abstract fun buildRequest(params: P?): Flowable<Double>
 
+    fun execute(params: P? = null): Flowable<Double> = buildRequest(params)
+
     /**
      * The progress of chunksToUpload equal chunks when chunksUploaded are done and the next has
      * sent progress bytes of total.

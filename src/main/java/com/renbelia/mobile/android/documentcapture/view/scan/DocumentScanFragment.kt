@@ -7,17 +7,26 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import com.renbelia.mobile.android.commonui.extension.RESULT_FLOW_CANCELED
+import com.renbelia.mobile.android.commonui.extension.finishWithResult
+import com.renbelia.mobile.android.commonui.extension.navigateSafe
+import com.renbelia.mobile.android.commonui.extension.observe
 import com.renbelia.mobile.android.commonui.BaseFragment
 import com.renbelia.mobile.android.commonui.di.viewmodel.SavedStateHandleHolderViewModelFactoryProvider
 import com.renbelia.mobile.android.documentcapture.DocumentCaptureSession
 import com.renbelia.mobile.android.documentcapture.R
 import com.renbelia.mobile.android.documentscan.model.BlinkIDLicense
+import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadFragment
+import com.renbelia.mobile.android.documentcapture.view.verify.VerifyYourDetailsFragmentArgs
 import com.renbelia.mobile.android.documentscan.model.DocumentScanDetailedConfig
 import javax.inject.Inject
 
 /**
  * The scan of the chosen document with the configuration in its arguments: it hands the
- * configuration to DocumentScanViewModel and shows the scanner that presenter makes for it.
+ * configuration to DocumentScanViewModel and shows the scanner that presenter makes for it. The
+ * view model's events lead on: a scanned side to its review, the whole document to the chip
+ * reading (verify your details) or to the upload; a retry shows the scanner again.
  */
 class DocumentScanFragment : BaseFragment() {
 
@@ -38,18 +47,63 @@ class DocumentScanFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val scanConfiguration = DocumentScanFragmentArgs.fromBundle(requireArguments()).documentScanConfigurationViewData
-        ViewModelProvider(this, viewModelFactoryProvider.create(this))[DocumentScanViewModel::class.java]
-            .setScanConfig(scanConfiguration)
-        if (savedInstanceState == null) {
-            val scanDocument = presenter.createScanDocument(
-                DocumentScanDetailedConfig(scanConfiguration.pageConfigs),
-                scanConfiguration,
-                BlinkIDLicense(scanConfiguration.captureSettings, scanConfiguration.reviewSettings),
-                R.layout.yds_view_document_scan
-            )
-            childFragmentManager.beginTransaction()
-                .replace(R.id.scanContainer, scanDocument as Fragment)
-                .commit()
+        val factory = viewModelFactoryProvider.create(this)
+        val scanViewModel = ViewModelProvider(this, factory)[DocumentScanViewModel::class.java]
+        viewLifecycleOwner.observe(scanViewModel.liveEvents, ::onScanEvent)
+        val reviewViewModel = ViewModelProvider(this, factory)[PageScanReviewViewModel::class.java]
+        viewLifecycleOwner.observe(reviewViewModel.states) {
+            // A reviewed side that is not the last one: the scanner takes the next.
+            if (it == PageScanReviewViewModel.PageReviewState.DefaultState) showScanner()
         }
+        scanViewModel.setScanConfig(scanConfiguration)
+        if (savedInstanceState == null) {
+            showScanner()
+        }
+    }
+
+    private fun showScanner() {
+        val scanConfiguration = DocumentScanFragmentArgs.fromBundle(requireArguments()).documentScanConfigurationViewData
+        val scanDocument = presenter.createScanDocument(
+            DocumentScanDetailedConfig(scanConfiguration.pageConfigs),
+            scanConfiguration,
+            BlinkIDLicense(scanConfiguration.captureSettings, scanConfiguration.reviewSettings),
+            R.layout.yds_view_document_scan
+        )
+        childFragmentManager.beginTransaction()
+            .replace(R.id.scanContainer, scanDocument as Fragment)
+            .commit()
+    }
+
+    private fun onScanEvent(event: DocumentScanEvent) {
+        when (event) {
+            is DocumentScanEvent.PageReview -> childFragmentManager.beginTransaction()
+                .replace(R.id.scanContainer, DocumentPageReviewFragment().apply {
+                    arguments = Bundle().apply { putSerializable(DocumentPageReviewFragment.ARG_PAGE_REVIEW, event.pageReview) }
+                })
+                .commit()
+            is DocumentScanEvent.NfcRead -> findNavController().navigateSafe(
+                R.id.action_scan_to_verify, VerifyYourDetailsFragmentArgs(event.scanResult).toBundle()
+            )
+            is DocumentScanEvent.ScanComplete -> findNavController().navigateSafe(
+                R.id.action_scan_to_upload,
+                Bundle().apply { putSerializable(DocumentUploadFragment.ARG_SCAN_RESULT, event.scanResult) }
+            )
+            is DocumentScanEvent.NoLocalTriesError -> showFailure(event.failure, SCAN_ERROR_DIALOG_TAG)
+            DocumentScanEvent.Retry -> showScanner()
+            DocumentScanEvent.Cancelled -> requireActivity().finishWithResult(RESULT_FLOW_CANCELED)
+            is DocumentScanEvent.ConfigSet -> {}
+        }
+    }
+
+    override fun onPositiveButtonClick(dialogTag: String) {
+        showScanner()
+    }
+
+    override fun onNegativeButtonClick(dialogTag: String) {
+        requireActivity().finishWithResult(RESULT_FLOW_CANCELED)
+    }
+
+    private companion object {
+        const val SCAN_ERROR_DIALOG_TAG = "SCAN_ERROR_DIALOG_TAG"
     }
 }

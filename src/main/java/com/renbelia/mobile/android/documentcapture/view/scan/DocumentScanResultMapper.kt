@@ -8,14 +8,14 @@ class DocumentScanResultMapper @Inject constructor() :
     Mapper<DocumentScanResultMapper.DocumentScanResultInput, DocumentScanResultViewData> {
 
     /**
-     * Upload settings are always null here. The front result comes first, and a null back is
-     * dropped, so a one-sided capture gives a list of one.
+     * The upload settings say whether the text read is uploaded. The front result comes first, and
+     * a null back is dropped, so a one-sided capture gives a list of one.
      */
     override fun map(from: DocumentScanResultInput): DocumentScanResultViewData {
         val scanFlowResult = from.scanConfigData
         return DocumentScanResultViewData(
             scanFlowResult.id, scanFlowResult.countryCode, scanFlowResult.documentType,
-            scanFlowResult.captureSettings, scanFlowResult.reviewSettings, null,
+            scanFlowResult.captureSettings, scanFlowResult.reviewSettings, scanFlowResult.uploadSettings,
             listOfNotNull(from.resultFront, from.resultBack)
         )
     }

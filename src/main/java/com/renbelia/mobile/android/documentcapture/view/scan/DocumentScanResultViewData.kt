@@ -23,4 +23,6 @@ data class DocumentScanResultViewData(
     fun setChipData(chipData: Map<Int, ByteArray>) {
         this.chipData = chipData
     }
+
+    fun getChipData(): Map<Int, ByteArray>? = chipData
 }
