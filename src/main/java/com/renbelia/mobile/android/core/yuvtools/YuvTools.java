@@ -2,12 +2,6 @@ package com.renbelia.mobile.android.core.yuvtools;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.ImageFormat;
-import android.graphics.Rect;
-import android.graphics.YuvImage;
-
-import java.io.ByteArrayOutputStream;
 
 /**
  * Operations on NV21 frames.
@@ -60,14 +54,26 @@ public final class YuvTools {
     }
 
     /**
-     * The frame as a bitmap, by way of a full-quality JPEG of it.
+     * The frame as a bitmap: each pixel from its luma and its block's V/U pair (BT.601).
      */
     public static Bitmap convertYuvBufferToBitmap(Context context, YuvBuffer buffer) {
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        new YuvImage(buffer.data, ImageFormat.NV21, buffer.width, buffer.height, null)
-                .compressToJpeg(new Rect(0, 0, buffer.width, buffer.height), 100, jpeg);
-        byte[] bytes = jpeg.toByteArray();
-        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        int width = buffer.width;
+        int height = buffer.height;
+        int frameSize = width * height;
+        int[] argb = new int[frameSize];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int uv = frameSize + (y / 2) * width + (x & ~1);
+                int luma = 1192 * Math.max(0, (buffer.data[y * width + x] & 0xff) - 16);
+                int v = (buffer.data[uv] & 0xff) - 128;
+                int u = (buffer.data[uv + 1] & 0xff) - 128;
+                int r = clamp((luma + 1634 * v) >> 10);
+                int g = clamp((luma - 833 * v - 400 * u) >> 10);
+                int b = clamp((luma + 2066 * u) >> 10);
+                argb[y * width + x] = 0xff000000 | (r << 16) | (g << 8) | b;
+            }
+        }
+        return Bitmap.createBitmap(argb, width, height, Bitmap.Config.ARGB_8888);
     }
 
     /**

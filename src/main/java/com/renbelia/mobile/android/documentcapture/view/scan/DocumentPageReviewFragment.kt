@@ -20,7 +20,8 @@ import javax.inject.Inject
  * The review of a scanned side (argument pageReview), shown in the scan screen: it follows the
  * states of the scan screen's PageScanReviewViewModel. The side's image comes with ScreenLoading,
  * and with it Next, or Upload on the last side when no chip is read; Pending and Review wait with
- * the buttons off, Idle and Default give them back. Retake asks the scan screen for the side again.
+ * the buttons off, Idle gives them back, and Default (a side reviewed that is not the last) hands
+ * back to the scanner. Retake asks the scan screen for the side again.
  */
 class DocumentPageReviewFragment : BaseFragment() {
 
@@ -65,7 +66,9 @@ class DocumentPageReviewFragment : BaseFragment() {
             when (state) {
                 is PageReviewState.ScreenLoading -> load(state.screenData, false)
                 is PageReviewState.ScreenLoadingWithUploadOption -> load(state.screenData, true)
-                PageReviewState.IdleState, PageReviewState.DefaultState -> enable(true)
+                PageReviewState.IdleState -> enable(true)
+                // A reviewed side that is not the last one: the scanner takes the next.
+                PageReviewState.DefaultState -> (scanScreen as? DocumentScanFragment)?.showScanner()
                 PageReviewState.PendingState, PageReviewState.ReviewState, PageReviewState.CompleteState -> enable(false)
             }
         }

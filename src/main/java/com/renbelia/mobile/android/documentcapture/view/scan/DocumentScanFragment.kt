@@ -47,21 +47,16 @@ class DocumentScanFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val scanConfiguration = DocumentScanFragmentArgs.fromBundle(requireArguments()).documentScanConfigurationViewData
-        val factory = viewModelFactoryProvider.create(this)
-        val scanViewModel = ViewModelProvider(this, factory)[DocumentScanViewModel::class.java]
+        val scanViewModel = ViewModelProvider(this, viewModelFactoryProvider.create(this))[DocumentScanViewModel::class.java]
         viewLifecycleOwner.observe(scanViewModel.liveEvents, ::onScanEvent)
-        val reviewViewModel = ViewModelProvider(this, factory)[PageScanReviewViewModel::class.java]
-        viewLifecycleOwner.observe(reviewViewModel.states) {
-            // A reviewed side that is not the last one: the scanner takes the next.
-            if (it == PageScanReviewViewModel.PageReviewState.DefaultState) showScanner()
-        }
         scanViewModel.setScanConfig(scanConfiguration)
         if (savedInstanceState == null) {
             showScanner()
         }
     }
 
-    private fun showScanner() {
+    /** Shows the scanner: at the start, on a retry and, from the review, for the next side. */
+    internal fun showScanner() {
         val scanConfiguration = DocumentScanFragmentArgs.fromBundle(requireArguments()).documentScanConfigurationViewData
         val scanDocument = presenter.createScanDocument(
             DocumentScanDetailedConfig(scanConfiguration.pageConfigs),
