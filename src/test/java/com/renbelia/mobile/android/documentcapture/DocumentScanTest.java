@@ -39,6 +39,7 @@ import com.renbelia.backend.VerificationBackend;
 import com.renbelia.mobile.android.core.yuvtools.YuvBuffer;
 import com.renbelia.mobile.android.commons.util.FileManager;
 import com.renbelia.mobile.android.documentcapture.view.DocumentCaptureActivity;
+import com.renbelia.mobile.android.documentcapture.view.scan.DocumentScanResultViewData;
 import com.renbelia.mobile.android.documentcapture.view.scan.DocumentScanViewModel;
 import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadPresenter;
 import com.renbelia.mobile.android.documentscan.model.DocumentCaptureResult;
@@ -277,7 +278,7 @@ public class DocumentScanTest {
   }
 
   @Test
-  public void theUploadSendsPagesFramesAndTextInOrderThenTheStepIsDone() throws Exception {
+  public void theUploadSendsPagesFramesChipAndTextInOrderThenTheStepIsDone() throws Exception {
     DocumentScanViewModel scan = scanPassport(passport("NO"));
     String resource = backend.documentResources.keySet().iterator().next();
     Map<String, Object> kept = backend.documentResources.remove(resource);
@@ -289,13 +290,17 @@ public class DocumentScanTest {
     assertEquals(SessionStatusType.SERVER_ERROR, sessionStatus.getSessionStatusType());
 
     backend.documentResources.put(resource, kept);
+    ((DocumentScanResultViewData) current().requireArguments().getSerializable("documentScanResultViewData"))
+        .setChipData(Map.of(1, new byte[] {0x61, 0x5b}));
     DialogFragment dialog = (DialogFragment) current().getChildFragmentManager().findFragmentByTag("UPLOAD_ERROR_DIALOG_TAG");
     ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     await(capture::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
     assertEquals(1.0, new ViewModelProvider(current()).get(DocumentUploadPresenter.class).getProgress().getValue(), 0);
     VerificationBackend.DocumentUpload upload = session.documentUploads.get(resource);
-    assertEquals(List.of("page 1", "frame 1/1", "frame 1/2", "page 2", "frame 2/1", "frame 2/2", "ocr-result"), upload.order);
+    assertEquals(List.of("page 1", "frame 1/1", "frame 1/2", "page 2", "frame 2/1", "frame 2/2", "chip-data", "ocr-result"),
+        upload.order);
+    assertNotNull(upload.chipData);
     byte[] jpeg = upload.pages.get(1);
     assertEquals(6, BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());
     assertTrue(upload.descriptors.get(1).contains("FULL_DOCUMENT"));
