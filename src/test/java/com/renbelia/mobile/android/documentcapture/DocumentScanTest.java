@@ -3,7 +3,6 @@ package com.renbelia.mobile.android.documentcapture;
 import static com.renbelia.backend.VerificationBackend.documentRequirement;
 import static com.renbelia.backend.VerificationBackend.page;
 import static com.renbelia.backend.VerificationBackend.withScan;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
