@@ -2,12 +2,6 @@ package com.renbelia.mobile.android.core.yuvtools;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.ImageFormat;
-import android.graphics.Rect;
-import android.graphics.YuvImage;
-
-import java.io.ByteArrayOutputStream;
 
 /**
  * Operations on NV21 frames.
@@ -60,14 +54,65 @@ public final class YuvTools {
     }
 
     /**
-     * The frame as a bitmap, by way of a full-quality JPEG of it.
+     * The frame as a bitmap: each pixel from its luma and its block's V/U pair (BT.601).
      */
     public static Bitmap convertYuvBufferToBitmap(Context context, YuvBuffer buffer) {
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        new YuvImage(buffer.data, ImageFormat.NV21, buffer.width, buffer.height, null)
-                .compressToJpeg(new Rect(0, 0, buffer.width, buffer.height), 100, jpeg);
-        byte[] bytes = jpeg.toByteArray();
-        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        int width = buffer.width;
+        int height = buffer.height;
+        int frameSize = width * height;
+        int[] argb = new int[frameSize];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int uv = frameSize + (y / 2) * width + (x & ~1);
+                int luma = 1192 * Math.max(0, (buffer.data[y * width + x] & 0xff) - 16);
+                int v = (buffer.data[uv] & 0xff) - 128;
+                int u = (buffer.data[uv + 1] & 0xff) - 128;
+                int r = clamp((luma + 1634 * v) >> 10);
+                int g = clamp((luma - 833 * v - 400 * u) >> 10);
+                int b = clamp((luma + 2066 * u) >> 10);
+                argb[y * width + x] = 0xff000000 | (r << 16) | (g << 8) | b;
+            }
+        }
+        return Bitmap.createBitmap(argb, width, height, Bitmap.Config.ARGB_8888);
+    }
+
+    /**
+     * A frame as the camera's sensor gives it (landscape, wider than high) turned a quarter clockwise
+     * to the portrait in which the device is held; a frame that is already upright is returned itself.
+     */
+    public static YuvBuffer yuvRotateToUpright(YuvBuffer src) {
+        return src.width > src.height ? yuvRotate(src, 90) : src;
+    }
+
+    /**
+     * The bitmap as an NV21 frame (BT.601), one V/U pair for each 2x2 block; odd edges are dropped.
+     */
+    public static YuvBuffer convertBitmapToYuvBuffer(Bitmap bitmap) {
+        int width = bitmap.getWidth() & ~1;
+        int height = bitmap.getHeight() & ~1;
+        int[] argb = new int[width * height];
+        bitmap.getPixels(argb, 0, width, 0, 0, width, height);
+        int frameSize = width * height;
+        byte[] out = new byte[frameSize * 3 / 2];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int c = argb[y * width + x];
+                int r = (c >> 16) & 0xff;
+                int g = (c >> 8) & 0xff;
+                int b = c & 0xff;
+                out[y * width + x] = (byte) clamp(((66 * r + 129 * g + 25 * b + 128) >> 8) + 16);
+                if (y % 2 == 0 && x % 2 == 0) {
+                    int uv = frameSize + (y / 2) * width + x;
+                    out[uv] = (byte) clamp(((112 * r - 94 * g - 18 * b + 128) >> 8) + 128);
+                    out[uv + 1] = (byte) clamp(((-38 * r - 74 * g + 112 * b + 128) >> 8) + 128);
+                }
+            }
+        }
+        return new YuvBuffer(out, width, height);
+    }
+
+    private static int clamp(int value) {
+        return Math.max(0, Math.min(255, value));
     }
 
     /**
