@@ -6,12 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.hardware.camera2.CameraManager;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.TagLostException;
@@ -38,10 +36,7 @@ import com.renbelia.mobile.android.documentscan.model.result.DocumentDetails;
 import com.renbelia.mobile.android.documentscan.model.result.DocumentHolder;
 import com.renbelia.mobile.android.documentscan.model.result.MetaData;
 import com.renbelia.mobile.android.mrtd.domain.model.BacCredential;
-import com.renbelia.mobile.android.remote.ApiServiceFactory;
-import com.renbelia.mobile.android.yotidocs.common.di.CommonModule;
-import com.renbelia.mobile.android.yotidocs.common.sessionStatus.data.SessionStatusRepositoryImpl;
-import com.renbelia.mobile.android.yotidocs.common.sessionStatus.domain.SessionStatus;
+import com.renbelia.mobile.android.yotisdkcore.SdkHostTest;
 import com.renbelia.mobile.android.yotisdkcore.YotiSdkStarter;
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.view.DocumentTypeViewData;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.YotiSdkHomeActivity;
@@ -56,11 +51,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
-
-import id.revoke.proxyclasses.MainActivityClass;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,7 +62,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowIsoDep;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.util.ReflectionHelpers;
@@ -78,10 +70,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 /** The chip screen: scanned details to BAC credentials, the chip reader's states, cancel and retry. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ChipReadingTest.PassportChip.class)
-public class ChipReadingTest {
+public class ChipReadingTest extends SdkHostTest {
   private static final byte[] COM = {0x60, 0x03, 0x5C, 0x01, 0x61};
   private static final byte[] DG1 = {0x61, 0x03, 0x5F, 0x1F, 0x00};
-  private VerificationBackend backend;
   private Activity capture;
   private final Date birth = new Date(0);
   private final Date expiry = new Date(2_000_000_000_000L);
@@ -119,12 +110,15 @@ public class ChipReadingTest {
     }
   }
 
+  @Before
+  public void setUp() {
+    addCamera();
+  }
+
   @After
   public void tearDown() {
     PassportChip.files = null;
     PassportChip.commands = 0;
-    System.clearProperty(ApiServiceFactory.BACKEND_URL_PROPERTY);
-    backend.close();
   }
 
   private DocumentScanResultViewData scanned(Date dateOfBirth) {
@@ -139,16 +133,8 @@ public class ChipReadingTest {
 
   /** Document capture as the step tracker starts it, on the chip screen as the scan screen opens it. */
   private VerifyYourDetailsFragment openChipScreen(DocumentScanResultViewData scan) throws Exception {
-    backend = VerificationBackend.start();
-    System.setProperty(ApiServiceFactory.BACKEND_URL_PROPERTY, backend.url());
-    Activity host = Robolectric.buildActivity(MainActivityClass.class).setup().get();
-    shadowOf(host.getSystemService(CameraManager.class))
-        .addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
-    CommonModule common = new CommonModule(host);
-    SessionStatus status = new SessionStatus(
-        common.sessionStatusRepository(new SessionStatusRepositoryImpl(common.sessionStatusPreferences())));
     VerificationBackend.Session session = backend.createSession(documentRequirement("GBR", "PASSPORT"));
-    new YotiSdkStarter(status).withSession(session.id, session.token).start(host, 1);
+    new YotiSdkStarter(sessionStatus).withSession(session.id, session.token).start(host, 1);
     YotiSdkHomeActivity home = Robolectric.buildActivity(YotiSdkHomeActivity.class,
         shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
     int next = com.renbelia.mobile.android.yotisdkcore.R.id.buttonContinue;
@@ -161,17 +147,6 @@ public class ChipReadingTest {
         .navigate(R.id.action_global_to_verify, new VerifyYourDetailsFragmentArgs(scan).toBundle());
     await(() -> current() instanceof VerifyYourDetailsFragment && current().getView() != null);
     return (VerifyYourDetailsFragment) current();
-  }
-
-  private static void await(BooleanSupplier condition) throws InterruptedException {
-    long end = System.currentTimeMillis() + 10_000;
-    while (!condition.getAsBoolean()) {
-      if (System.currentTimeMillis() > end) {
-        fail("timed out");
-      }
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
   }
 
   private Fragment current() {

@@ -7,14 +7,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
-import android.hardware.camera2.CameraManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -37,19 +34,13 @@ import com.renbelia.mobile.android.documentcapture.view.DocumentCaptureActivity;
 import com.renbelia.mobile.android.documentcapture.view.scan.DocumentScanConfigurationViewData;
 import com.renbelia.mobile.android.documentcapture.view.scan.DocumentScanFragmentArgs;
 import com.renbelia.mobile.android.remote.ApiServiceFactory;
-import com.renbelia.mobile.android.yotidocs.common.di.CommonModule;
-import com.renbelia.mobile.android.yotidocs.common.sessionStatus.data.SessionStatusRepositoryImpl;
-import com.renbelia.mobile.android.yotidocs.common.sessionStatus.domain.SessionStatus;
 import com.renbelia.mobile.android.yotidocs.common.sessionStatus.domain.SessionStatusType;
+import com.renbelia.mobile.android.yotisdkcore.SdkHostTest;
 import com.renbelia.mobile.android.yotisdkcore.YotiSdkStarter;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.YotiSdkHomeActivity;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import id.revoke.proxyclasses.MainActivityClass;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,32 +49,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 /** Document capture as the step tracker starts it, against the local backend replacement. */
 @RunWith(RobolectricTestRunner.class)
-public class DocumentCaptureTest {
-  private VerificationBackend backend;
-  private Activity host;
-  private SessionStatus sessionStatus;
+public class DocumentCaptureTest extends SdkHostTest {
   private ActivityController<DocumentCaptureActivity> capture;
 
   @Before
-  public void setUp() throws Exception {
-    backend = VerificationBackend.start();
-    System.setProperty(ApiServiceFactory.BACKEND_URL_PROPERTY, backend.url());
-    host = Robolectric.buildActivity(MainActivityClass.class).setup().get();
-    shadowOf(host.getSystemService(CameraManager.class))
-        .addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
-    CommonModule common = new CommonModule(host);
-    sessionStatus = new SessionStatus(
-        common.sessionStatusRepository(new SessionStatusRepositoryImpl(common.sessionStatusPreferences())));
-  }
-
-  @After
-  public void tearDown() {
-    System.clearProperty(ApiServiceFactory.BACKEND_URL_PROPERTY);
-    backend.close();
+  public void setUp() {
+    addCamera();
   }
 
   /** Starts the SDK for a session with this requirement and presses Continue on its document step. */
@@ -100,17 +74,6 @@ public class DocumentCaptureTest {
     capture = Robolectric.buildActivity(DocumentCaptureActivity.class, started.intent).setup();
     await(() -> current() != null && current().getView() != null && find(R.id.selectionContent).isShown());
     return capture.get();
-  }
-
-  private static void await(BooleanSupplier condition) throws InterruptedException {
-    long end = System.currentTimeMillis() + 10_000;
-    while (!condition.getAsBoolean()) {
-      if (System.currentTimeMillis() > end) {
-        fail("timed out");
-      }
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
   }
 
   private Fragment current() {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,7 +17,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,11 +57,8 @@ import com.renbelia.mobile.android.documentscan.ui.qr.QrCodeProcessingException;
 import com.renbelia.mobile.android.documentscan.ui.qr.QrCodeResultProcessor;
 import com.renbelia.mobile.android.documentscan.ui.qr.QrCodeView;
 import com.renbelia.mobile.android.documentscan.ui.qr.QrDocumentDataExtractor;
-import com.renbelia.mobile.android.remote.ApiServiceFactory;
-import com.renbelia.mobile.android.yotidocs.common.di.CommonModule;
-import com.renbelia.mobile.android.yotidocs.common.sessionStatus.data.SessionStatusRepositoryImpl;
-import com.renbelia.mobile.android.yotidocs.common.sessionStatus.domain.SessionStatus;
 import com.renbelia.mobile.android.yotidocs.common.sessionStatus.domain.SessionStatusType;
+import com.renbelia.mobile.android.yotisdkcore.SdkHostTest;
 import com.renbelia.mobile.android.yotisdkcore.YotiSdkStarter;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.YotiSdkHomeActivity;
 
@@ -73,11 +68,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import id.revoke.proxyclasses.MainActivityClass;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,48 +76,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Document capture behind the scanner's licence check: sides, their review, the chip route, the upload, QR codes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class DocumentScanTest {
-  private VerificationBackend backend;
+public class DocumentScanTest extends SdkHostTest {
   private VerificationBackend.Session session;
-  private Activity host;
-  private SessionStatus sessionStatus;
   private YotiSdkHomeActivity home;
   private IntentForResult started;
   private DocumentCaptureActivity capture;
 
   @Before
-  public void setUp() throws Exception {
-    backend = VerificationBackend.start();
-    System.setProperty(ApiServiceFactory.BACKEND_URL_PROPERTY, backend.url());
-    host = Robolectric.buildActivity(MainActivityClass.class).setup().get();
-    shadowOf(host.getSystemService(CameraManager.class))
-        .addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
-    CommonModule common = new CommonModule(host);
-    sessionStatus = new SessionStatus(
-        common.sessionStatusRepository(new SessionStatusRepositoryImpl(common.sessionStatusPreferences())));
-  }
-
-  @After
-  public void tearDown() {
-    System.clearProperty(ApiServiceFactory.BACKEND_URL_PROPERTY);
-    backend.close();
-  }
-
-  private static void await(BooleanSupplier condition) throws InterruptedException {
-    long end = System.currentTimeMillis() + 10_000;
-    while (!condition.getAsBoolean()) {
-      if (System.currentTimeMillis() > end) {
-        fail("timed out");
-      }
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
+  public void setUp() {
+    addCamera();
   }
 
   private Fragment current() {

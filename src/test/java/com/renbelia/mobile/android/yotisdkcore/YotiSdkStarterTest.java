@@ -5,12 +5,10 @@ import static com.renbelia.backend.VerificationBackend.livenessRequirement;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -28,9 +26,6 @@ import com.renbelia.mobile.android.commonui.extension.ActivityKt;
 import com.renbelia.mobile.android.documentcapture.view.DocumentCaptureActivity;
 import com.renbelia.mobile.android.remote.ApiServiceFactory;
 import com.renbelia.mobile.android.yotidocs.common.Status;
-import com.renbelia.mobile.android.yotidocs.common.di.CommonModule;
-import com.renbelia.mobile.android.yotidocs.common.sessionStatus.data.SessionStatusRepositoryImpl;
-import com.renbelia.mobile.android.yotidocs.common.sessionStatus.domain.SessionStatus;
 import com.renbelia.mobile.android.yotidocs.common.sessionStatus.domain.SessionStatusType;
 import com.renbelia.mobile.android.yotisdkcore.core.data.cache.SessionConfigurationCacheDataStore;
 import com.renbelia.mobile.android.yotisdkcore.core.view.DocumentCaptureConfiguration;
@@ -41,53 +36,22 @@ import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.StepTrackerViewM
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.YotiSdkHomeActivity;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
-import id.revoke.proxyclasses.MainActivityClass;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 /** The host app starts the SDK and goes through its step tracker against the local backend replacement. */
 @RunWith(RobolectricTestRunner.class)
-public class YotiSdkStarterTest {
+public class YotiSdkStarterTest extends SdkHostTest {
   private static final int HOST_REQUEST = 42;
   private static final int FEATURE_REQUEST = 1003;
 
-  private VerificationBackend backend;
-  private Activity host;
-  private SessionStatus sessionStatus;
-
-  @Before
-  public void setUp() throws Exception {
-    backend = VerificationBackend.start();
-    System.setProperty(ApiServiceFactory.BACKEND_URL_PROPERTY, backend.url());
-    host = Robolectric.buildActivity(MainActivityClass.class).setup().get();
-    CommonModule common = new CommonModule(host);
-    sessionStatus = new SessionStatus(
-        common.sessionStatusRepository(new SessionStatusRepositoryImpl(common.sessionStatusPreferences())));
-  }
-
-  @After
-  public void tearDown() {
-    System.clearProperty(ApiServiceFactory.BACKEND_URL_PROPERTY);
-    backend.close();
-  }
-
   private boolean start(String id, String token) {
     return new YotiSdkStarter(sessionStatus).withSession(id, token).start(host, HOST_REQUEST);
-  }
-
-  private void addCamera() {
-    shadowOf(host.getSystemService(CameraManager.class))
-        .addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
   }
 
   /** Starts the SDK for the session as the host does, and runs the home activity that it asked for. */
@@ -96,17 +60,6 @@ public class YotiSdkStarterTest {
     IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
     assertEquals(HOST_REQUEST, started.requestCode);
     return Robolectric.buildActivity(YotiSdkHomeActivity.class, started.intent).setup().get();
-  }
-
-  private static void await(BooleanSupplier condition) throws InterruptedException {
-    long end = System.currentTimeMillis() + 10_000;
-    while (!condition.getAsBoolean()) {
-      if (System.currentTimeMillis() > end) {
-        fail("timed out");
-      }
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
   }
 
   private static StepTrackerViewModel viewModel(YotiSdkHomeActivity home) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -33,11 +32,9 @@ import com.renbelia.mobile.android.commonui.extension.ActivityKt;
 import com.renbelia.mobile.android.remote.ApiServiceFactory;
 import com.renbelia.mobile.android.remote.model.Session;
 import com.renbelia.mobile.android.yotidocs.common.Status;
-import com.renbelia.mobile.android.yotidocs.common.di.CommonModule;
 import com.renbelia.mobile.android.yotidocs.common.error.Failure;
-import com.renbelia.mobile.android.yotidocs.common.sessionStatus.data.SessionStatusRepositoryImpl;
-import com.renbelia.mobile.android.yotidocs.common.sessionStatus.domain.SessionStatus;
 import com.renbelia.mobile.android.yotidocs.common.sessionStatus.domain.SessionStatusType;
+import com.renbelia.mobile.android.yotisdkcore.SdkHostTest;
 import com.renbelia.mobile.android.yotisdkcore.YotiSdkSession;
 import com.renbelia.mobile.android.yotisdkcore.core.view.LivenessCaptureConfiguration;
 import com.renbelia.mobile.android.yotisdkcore.core.view.YotiSdkConfiguration;
@@ -50,15 +47,11 @@ import com.renbelia.mobile.android.zoomliveness.view.capture.model.LivenessResou
 import com.renbelia.mobile.android.zoomliveness.view.upload.LivenessUploadViewModel;
 import com.renbelia.mobile.android.zoomliveness.view.upload.model.LivenessCaptureViewData;
 
-import id.revoke.proxyclasses.MainActivityClass;
-
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,51 +65,28 @@ import org.robolectric.shadows.ShadowActivity;
  * scan results are handed to CaptureViewModel.onZoomSessionResult (onZoomSessionResult$app from Java).
  */
 @RunWith(RobolectricTestRunner.class)
-public class LivenessTest {
+public class LivenessTest extends SdkHostTest {
   private static final byte[] FACE_MAP = {1, 2, 3, 4, 5};
 
-  private VerificationBackend backend;
   private VerificationBackend.Session session;
   private final Application app = RuntimeEnvironment.getApplication();
 
   @Before
   public void setUp() throws Exception {
-    backend = VerificationBackend.start();
-    System.setProperty(ApiServiceFactory.BACKEND_URL_PROPERTY, backend.url());
     session = backend.createSession(VerificationBackend.livenessRequirement());
     LivenessSession.Companion.getInstance().destroy();
   }
 
-  @After
-  public void tearDown() {
-    System.clearProperty(ApiServiceFactory.BACKEND_URL_PROPERTY);
-    backend.close();
-  }
-
   private SessionStatusType status() {
-    CommonModule common = new CommonModule(app);
-    return new SessionStatus(common.sessionStatusRepository(
-        new SessionStatusRepositoryImpl(common.sessionStatusPreferences()))).getSessionStatusType();
+    return sessionStatus.getSessionStatusType();
   }
 
   private static void idle() {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  private static void await(BooleanSupplier condition) throws InterruptedException {
-    long end = System.currentTimeMillis() + 10_000;
-    while (!condition.getAsBoolean()) {
-      if (System.currentTimeMillis() > end) {
-        fail("timed out");
-      }
-      idle();
-      Thread.sleep(10);
-    }
-  }
-
   /** The step tracker of the session; Continue on its liveness step gives the intent it started for 1003. */
   private Intent continueFromStepTracker(YotiSdkHomeActivity[] home) throws InterruptedException {
-    Activity host = Robolectric.buildActivity(MainActivityClass.class).setup().get();
     YotiSdkSession.Companion.getInstance().start(new YotiSdkConfiguration(new Session(session.id, session.token)), host, 42);
     home[0] = Robolectric.buildActivity(YotiSdkHomeActivity.class,
         shadowOf(host).getNextStartedActivityForResult().intent).setup().get();

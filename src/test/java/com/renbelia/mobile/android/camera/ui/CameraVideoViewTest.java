@@ -1,5 +1,6 @@
 package com.renbelia.mobile.android.camera.ui;
 
+import static com.renbelia.mobile.android.yotisdkcore.SdkHostTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +45,7 @@ public class CameraVideoViewTest {
     ScannerFragmentsTest.giveSurface(view);
     int before = opened.previews;
     CameraDevice.start(false, view, opened);
-    ScannerFragmentsTest.await(() -> opened.previews > before);
+    await(() -> opened.previews > before);
     return view;
   }
 

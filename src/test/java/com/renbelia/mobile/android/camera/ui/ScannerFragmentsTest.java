@@ -1,5 +1,6 @@
 package com.renbelia.mobile.android.camera.ui;
 
+import static com.renbelia.mobile.android.yotisdkcore.SdkHostTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -25,7 +26,6 @@ import com.renbelia.mobile.android.scan.ScannerViewNoUIFragment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,13 +62,6 @@ public class ScannerFragmentsTest {
     shadowOf(camera.getParameters()).setSupportedFocusModes(
         Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE, Camera.Parameters.FOCUS_MODE_AUTO);
     camera.release();
-  }
-
-  static void await(BooleanSupplier condition) throws InterruptedException {
-    for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); Thread.sleep(5)) {
-      assertTrue("timed out", System.currentTimeMillis() < end);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
   }
 
   /** The device gives the preview view its surface, as a drawn TextureView gets one. */
