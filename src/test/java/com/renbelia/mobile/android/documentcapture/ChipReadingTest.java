@@ -37,9 +37,7 @@ import com.renbelia.mobile.android.documentscan.model.result.DocumentHolder;
 import com.renbelia.mobile.android.documentscan.model.result.MetaData;
 import com.renbelia.mobile.android.mrtd.domain.model.BacCredential;
 import com.renbelia.mobile.android.yotisdkcore.SdkHostTest;
-import com.renbelia.mobile.android.yotisdkcore.YotiSdkStarter;
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.view.DocumentTypeViewData;
-import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.YotiSdkHomeActivity;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -134,14 +132,8 @@ public class ChipReadingTest extends SdkHostTest {
   /** Document capture as the step tracker starts it, on the chip screen as the scan screen opens it. */
   private VerifyYourDetailsFragment openChipScreen(DocumentScanResultViewData scan) throws Exception {
     VerificationBackend.Session session = backend.createSession(documentRequirement("GBR", "PASSPORT"));
-    new YotiSdkStarter(sessionStatus).withSession(session.id, session.token).start(host, 1);
-    YotiSdkHomeActivity home = Robolectric.buildActivity(YotiSdkHomeActivity.class,
-        shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
-    int next = com.renbelia.mobile.android.yotisdkcore.R.id.buttonContinue;
-    await(() -> home.findViewById(next) != null && home.findViewById(next).isShown());
-    home.findViewById(next).performClick();
     capture = Robolectric.buildActivity(DocumentCaptureActivity.class,
-        shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        shadowOf(continueOnStepTracker(session)).getNextStartedActivityForResult().intent).setup().get();
     await(() -> current() != null && current().getView() != null);
     NavHostFragment.findNavController(current())
         .navigate(R.id.action_global_to_verify, new VerifyYourDetailsFragmentArgs(scan).toBundle());

@@ -36,8 +36,6 @@ import com.renbelia.mobile.android.documentcapture.view.scan.DocumentScanFragmen
 import com.renbelia.mobile.android.remote.ApiServiceFactory;
 import com.renbelia.mobile.android.yotidocs.common.sessionStatus.domain.SessionStatusType;
 import com.renbelia.mobile.android.yotisdkcore.SdkHostTest;
-import com.renbelia.mobile.android.yotisdkcore.YotiSdkStarter;
-import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.YotiSdkHomeActivity;
 
 import java.util.Map;
 
@@ -63,13 +61,7 @@ public class DocumentCaptureTest extends SdkHostTest {
   /** Starts the SDK for a session with this requirement and presses Continue on its document step. */
   private DocumentCaptureActivity start(Map<String, Object> requirement) throws Exception {
     VerificationBackend.Session session = backend.createSession(requirement);
-    new YotiSdkStarter(sessionStatus).withSession(session.id, session.token).start(host, 1);
-    YotiSdkHomeActivity home = Robolectric.buildActivity(YotiSdkHomeActivity.class,
-        shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
-    int next = com.renbelia.mobile.android.yotisdkcore.R.id.buttonContinue;
-    await(() -> home.findViewById(next) != null && home.findViewById(next).isShown());
-    home.findViewById(next).performClick();
-    IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+    IntentForResult started = shadowOf(continueOnStepTracker(session)).getNextStartedActivityForResult();
     assertEquals(1003, started.requestCode);
     capture = Robolectric.buildActivity(DocumentCaptureActivity.class, started.intent).setup();
     await(() -> current() != null && current().getView() != null && find(R.id.selectionContent).isShown());

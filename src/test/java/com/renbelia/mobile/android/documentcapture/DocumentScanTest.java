@@ -59,7 +59,6 @@ import com.renbelia.mobile.android.documentscan.ui.qr.QrCodeView;
 import com.renbelia.mobile.android.documentscan.ui.qr.QrDocumentDataExtractor;
 import com.renbelia.mobile.android.yotidocs.common.sessionStatus.domain.SessionStatusType;
 import com.renbelia.mobile.android.yotisdkcore.SdkHostTest;
-import com.renbelia.mobile.android.yotisdkcore.YotiSdkStarter;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.YotiSdkHomeActivity;
 
 import java.io.File;
@@ -104,12 +103,7 @@ public class DocumentScanTest extends SdkHostTest {
   /** From the step tracker's Continue (its educational screen, then the selection) to the passport's scan screen, whose scanner refuses its licence. */
   private DocumentScanViewModel scanPassport(Map<String, Object> requirement) throws Exception {
     session = backend.createSession(requirement);
-    new YotiSdkStarter(sessionStatus).withSession(session.id, session.token).start(host, 1);
-    home = Robolectric.buildActivity(YotiSdkHomeActivity.class, shadowOf(host).getNextStartedActivityForResult().intent)
-        .setup().get();
-    int next = com.renbelia.mobile.android.yotisdkcore.R.id.buttonContinue;
-    await(() -> home.findViewById(next) != null && home.findViewById(next).isShown());
-    home.findViewById(next).performClick();
+    home = continueOnStepTracker(session);
     started = shadowOf(home).getNextStartedActivityForResult();
     capture = Robolectric.buildActivity(DocumentCaptureActivity.class, started.intent).setup().get();
     await(() -> showing("DocumentEducationalFragment"));

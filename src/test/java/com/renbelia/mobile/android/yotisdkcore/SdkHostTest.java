@@ -12,6 +12,7 @@ import com.renbelia.mobile.android.remote.ApiServiceFactory;
 import com.renbelia.mobile.android.yotidocs.common.di.CommonModule;
 import com.renbelia.mobile.android.yotidocs.common.sessionStatus.data.SessionStatusRepositoryImpl;
 import com.renbelia.mobile.android.yotidocs.common.sessionStatus.domain.SessionStatus;
+import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.YotiSdkHomeActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -47,6 +48,16 @@ public abstract class SdkHostTest {
   protected void addCamera() {
     shadowOf(host.getSystemService(CameraManager.class))
         .addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+  }
+
+  /** Starts the SDK for the session as the host does and presses Continue on its step tracker's home screen. */
+  protected YotiSdkHomeActivity continueOnStepTracker(VerificationBackend.Session session) throws InterruptedException {
+    new YotiSdkStarter(sessionStatus).withSession(session.id, session.token).start(host, 1);
+    YotiSdkHomeActivity home = Robolectric.buildActivity(YotiSdkHomeActivity.class,
+        shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+    await(() -> home.findViewById(R.id.buttonContinue) != null && home.findViewById(R.id.buttonContinue).isShown());
+    home.findViewById(R.id.buttonContinue).performClick();
+    return home;
   }
 
   /** Runs the main looper until the condition holds, for at most ten seconds. */
