@@ -31,10 +31,4 @@ public abstract class ReactActivity extends AppCompatActivity {
     super.onResume();
     delegate.onResume();
   }
-
-  @Override
-  protected void onPause() {
-    super.onPause();
-    delegate.onPause();
-  }
 }

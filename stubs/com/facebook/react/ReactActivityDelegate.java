@@ -32,8 +32,4 @@ public class ReactActivityDelegate {
   protected void onResume() {
     getReactNativeHost().getReactInstanceManager().onHostResume(activity);
   }
-
-  protected void onPause() {
-    getReactNativeHost().getReactInstanceManager().onHostPause(activity);
-  }
 }

@@ -34,8 +34,4 @@ public class ReactInstanceManager {
   public void onHostResume(Activity activity) {
     reactContext.onHostResume(activity);
   }
-
-  public void onHostPause(Activity activity) {
-    reactContext.onHostPause();
-  }
 }

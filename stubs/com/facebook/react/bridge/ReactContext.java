@@ -67,6 +67,4 @@ public class ReactContext extends ContextWrapper {
   public void onHostResume(Activity activity) {
     currentActivity = activity;
   }
-
-  public void onHostPause() {}
 }

@@ -8,21 +8,13 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-/** A cookie jar that passes cookies on to the jar that networking sets in it, and keeps none without one. */
+/** The cookie jar container, which keeps no cookies until React Native's networking sets a jar in it (none here). */
 public class ReactCookieJarContainer implements CookieJar {
-  private CookieJar cookieJar;
-
-  public void setCookieJar(CookieJar cookieJar) {
-    this.cookieJar = cookieJar;
-  }
-
   @Override
-  public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-    if (cookieJar != null) cookieJar.saveFromResponse(url, cookies);
-  }
+  public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {}
 
   @Override
   public List<Cookie> loadForRequest(HttpUrl url) {
-    return cookieJar != null ? cookieJar.loadForRequest(url) : Collections.emptyList();
+    return Collections.emptyList();
   }
 }
