@@ -2,11 +2,17 @@ package com.renbelia.mobile.android.remote
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializer
 import com.renbelia.mobile.android.sdk.YotiSDK
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Builds the HTTP clients of every backend call of the SDK.
@@ -34,8 +40,11 @@ object ApiServiceFactory {
         .addInterceptor(loggingInterceptor)
         .build()
 
+    /** A date goes out as its calendar day in UTC ("1990-11-05"), whatever the phone's time zone. */
     @JvmStatic
-    fun makeGsonBuilder(): GsonBuilder = GsonBuilder()
+    fun makeGsonBuilder(): GsonBuilder = GsonBuilder().registerTypeAdapter(Date::class.java, JsonSerializer<Date> { date, _, _ ->
+        JsonPrimitive(SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date))
+    })
 
     @JvmStatic
     fun makeGson(): Gson = makeGsonBuilder().create()

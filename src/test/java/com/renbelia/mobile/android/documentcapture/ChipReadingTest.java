@@ -164,13 +164,14 @@ public class ChipReadingTest extends SdkHostTest {
 
   /** Holds a chip that is lost at once: one command each time. */
   private void loseChip(int times, int message) throws Exception {
-    holdChip();
+    holdChip(capture);
     String expected = capture.getString(message);
     await(() -> PassportChip.commands == times
         && expected.equals(((TextView) view(R.id.chipStatus)).getText().toString()));
   }
 
-  private void holdChip() throws Exception {
+  /** Holds the passport's chip to the device. */
+  static void holdChip(Activity capture) throws Exception {
     Tag tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag",
         ClassParameter.from(byte[].class, new byte[] {1}),
         ClassParameter.from(int[].class, new int[] {3}),
@@ -208,7 +209,7 @@ public class ChipReadingTest extends SdkHostTest {
     view(R.id.buttonScanChip).performClick();
     awaitStatus(R.string.yds_chip_ready);
     PassportChip.files = new HashMap<>(Map.of(0x011E, COM, 0x0101, DG1));
-    holdChip();
+    holdChip(capture);
     await(() -> current().getClass().getSimpleName().equals("DocumentUploadFragment"));
     Field chip = DocumentScanResultViewData.class.getDeclaredField("chipData");
     chip.setAccessible(true);

@@ -4,7 +4,6 @@ import static com.renbelia.backend.VerificationBackend.documentRequirement;
 import static com.renbelia.backend.VerificationBackend.page;
 import static com.renbelia.backend.VerificationBackend.withScan;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,17 +27,19 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.microblink.entities.recognizers.Recognizer;
+import com.microblink.entities.recognizers.blinkid.generic.BlinkIdCombinedRecognizer;
 import com.microblink.entities.recognizers.blinkid.passport.PassportRecognizer;
 import com.microblink.image.Image;
 import com.microblink.recognition.RecognitionSuccessType;
 import com.microblink.view.recognition.DetectionStatus;
 import com.renbelia.backend.VerificationBackend;
+import com.renbelia.mobile.android.camera.ui.ScannerFragmentsTest;
+import com.renbelia.mobile.android.commonui.extension.ActivityKt;
 import com.renbelia.mobile.android.core.yuvtools.YuvBuffer;
 import com.renbelia.mobile.android.commons.util.FileManager;
 import com.renbelia.mobile.android.documentcapture.view.DocumentCaptureActivity;
-import com.renbelia.mobile.android.documentcapture.view.scan.DocumentScanResultViewData;
-import com.renbelia.mobile.android.documentcapture.view.scan.DocumentScanViewModel;
-import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadPresenter;
+import com.renbelia.mobile.android.documentcapture.view.scan.DocumentPageReviewFragment;
 import com.renbelia.mobile.android.documentscan.model.DocumentCaptureResult;
 import com.renbelia.mobile.android.documentscan.model.DocumentScanDetailedConfig;
 import com.renbelia.mobile.android.documentscan.model.DocumentScanDetailedPageConfig;
@@ -48,15 +49,13 @@ import com.renbelia.mobile.android.documentscan.result.CaptureSettings;
 import com.renbelia.mobile.android.documentscan.result.FrameBufferConverter;
 import com.renbelia.mobile.android.documentscan.result.FrameStore;
 import com.renbelia.mobile.android.documentscan.result.RecognizerMapperRegistry;
+import com.renbelia.mobile.android.documentscan.ui.IScanDocument;
 import com.renbelia.mobile.android.documentscan.ui.ScanDocumentMultiSideViewModel;
 import com.renbelia.mobile.android.documentscan.ui.ScanFlow;
 import com.renbelia.mobile.android.documentscan.ui.UiState;
 import com.renbelia.mobile.android.documentscan.ui.helpers.scan.ScanRectCalculator;
-import com.renbelia.mobile.android.documentscan.ui.qr.QrCodePresenter;
-import com.renbelia.mobile.android.documentscan.ui.qr.QrCodeProcessingException;
-import com.renbelia.mobile.android.documentscan.ui.qr.QrCodeResultProcessor;
-import com.renbelia.mobile.android.documentscan.ui.qr.QrCodeView;
-import com.renbelia.mobile.android.documentscan.ui.qr.QrDocumentDataExtractor;
+import com.renbelia.mobile.android.scan.QrFrames;
+import com.renbelia.mobile.android.scan.ScannerViewNoUIFragment;
 import com.renbelia.mobile.android.yotidocs.common.sessionStatus.domain.SessionStatusType;
 import com.renbelia.mobile.android.yotisdkcore.SdkHostTest;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.YotiSdkHomeActivity;
@@ -66,7 +65,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,12 +75,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNfcAdapter;
 
-/** Document capture behind the scanner's licence check: sides, their review, the chip route, the upload, QR codes. */
+/** Document capture from the step tracker, behind the scanner's licence check: the scan engine of each side, the review, the chip, the upload, QR codes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ChipReadingTest.PassportChip.class)
 public class DocumentScanTest extends SdkHostTest {
   private VerificationBackend.Session session;
   private YotiSdkHomeActivity home;
@@ -100,8 +104,19 @@ public class DocumentScanTest extends SdkHostTest {
     return current() != null && current().getClass().getSimpleName().equals(screen) && current().getView() != null;
   }
 
-  /** From the step tracker's Continue (its educational screen, then the selection) to the passport's scan screen, whose scanner refuses its licence. */
-  private DocumentScanViewModel scanPassport(Map<String, Object> requirement) throws Exception {
+  /** What the scan screen shows in its container: the scanner of a side or a side's review. */
+  private Fragment scanContainer() {
+    return current().getChildFragmentManager().findFragmentById(R.id.scanContainer);
+  }
+
+  private View awaitReview() throws InterruptedException {
+    await(() -> scanContainer() instanceof DocumentPageReviewFragment && scanContainer().getView() != null);
+    shadowOf(Looper.getMainLooper()).idle();
+    return scanContainer().requireView();
+  }
+
+  /** From the step tracker's Continue (educational screens, the selection) to the document's scan screen. */
+  private void scan(Map<String, Object> requirement) throws Exception {
     session = backend.createSession(requirement);
     home = continueOnStepTracker(session);
     started = shadowOf(home).getNextStartedActivityForResult();
@@ -112,12 +127,23 @@ public class DocumentScanTest extends SdkHostTest {
     await(() -> showing("DocumentSelectionFragment"));
     ((ViewGroup) current().requireView().findViewById(R.id.documentTypes)).getChildAt(0).performClick();
     current().requireView().findViewById(R.id.buttonNext).performClick();
+    await(() -> showing("DocumentScanFragment") || showing("DocumentEducationalFragment"));
+    if (showing("DocumentEducationalFragment")) {
+      current().requireView().findViewById(R.id.buttonEducationalNext).performClick();
+    }
     await(() -> showing("DocumentScanFragment"));
-    return new ViewModelProvider(current()).get(DocumentScanViewModel.class);
   }
 
-  private static Map<String, Object> passport(String chip) {
-    return withScan(documentRequirement("GBR", "PASSPORT"), chip, page("FRONT", "MRZ", true, 1), page("BACK", "MRZ", false, 1));
+  /** The scanner of the side on the scan screen hands its engine a detected document, a frame and the recognizer's result. */
+  private ScanDocumentMultiSideViewModel scanSide(Recognizer.Result result) throws Exception {
+    await(() -> scanContainer() instanceof IScanDocument && scanContainer().getView() != null);
+    ScanDocumentMultiSideViewModel engine = new ViewModelProvider(scanContainer()).get(ScanDocumentMultiSideViewModel.class);
+    engine.onDetectionStatus(DetectionStatus.SUCCESS);
+    engine.onImageCaptured(image());
+    if (result != null) {
+      engine.onRecognitionResult(RecognitionSuccessType.SUCCESSFUL, result);
+    }
+    return engine;
   }
 
   private static DocumentScanDetailedPageConfig side(int number, long manualTimerMs) {
@@ -125,8 +151,13 @@ public class DocumentScanTest extends SdkHostTest {
   }
 
   private static PassportRecognizer.Result passportResult(Image image) {
-    return new PassportRecognizer.Result("P<GBRDOE<<JANE<<<", "123456789", "DOE", "JANE", new Date(0), new Date(),
-        "GBR", "GBR", "F", image, image);
+    return new PassportRecognizer.Result("P<GBRDOE<<JANE<<<", "123456789", "DOE", "JANE", new Date(657763200000L),
+        new Date(2_000_000_000_000L), "GBR", "GBR", "F", image, image);
+  }
+
+  private static BlinkIdCombinedRecognizer.Result cardResult() {
+    return new BlinkIdCombinedRecognizer.Result("JANE", "DOE", "JANE DOE", "1 HIGH ST", "ID123", new Date(0), new Date(0),
+        new Date(2_000_000_000_000L), "F", "GBR", "HMPO", image(), image(), image());
   }
 
   private static Image image() {
@@ -137,15 +168,13 @@ public class DocumentScanTest extends SdkHostTest {
     return list.isEmpty() ? null : list.get(list.size() - 1);
   }
 
-  /** A scanned passport side, its files written to docTemp as the capture writes them. */
-  private static DocumentCaptureResult scannedSide(Context context, int side) throws Exception {
-    FrameStore frames = new FrameStore();
-    FrameBufferConverter converter = new FrameBufferConverter();
-    CaptureController controller = new CaptureController(new CaptureSettings(2, 0), frames, converter);
-    controller.addFrame(image());
-    controller.addFrame(image());
-    return new CaptureResultFactory(context, new ScanRectCalculator(1.42f, 0.05f), frames, converter, new RecognizerMapperRegistry())
-        .captureResult(side, passportResult(image())).blockingGet();
+  /** The capture ends with RESULT_OK, and the step tracker, given it, ends the session. */
+  private VerificationBackend.DocumentUpload awaitUploadAndStepDone() throws InterruptedException {
+    await(capture::isFinishing);
+    assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
+    shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
+    await(() -> session.tokenDeleted);
+    return session.documentUploads.values().iterator().next();
   }
 
   @Test
@@ -190,101 +219,102 @@ public class DocumentScanTest extends SdkHostTest {
   }
 
   @Test
-  public void sidesLeadToReviewChipReadingOrUploadAndFailuresRecordTheStatus() throws Exception {
-    shadowOf(host.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-    DocumentScanViewModel scan = scanPassport(passport("YES"));
-    DocumentCaptureResult front = scannedSide(capture, 0);
-    DocumentCaptureResult back = scannedSide(capture, 1);
-    scan.submitFrontResult(new DocumentCaptureResult(null, front.getMeta().copy(null, null, null, null, null), null, null, null));
-    assertEquals(SessionStatusType.UNEXPECTED_INTERNAL_ERROR, sessionStatus.getSessionStatusType());
-    await(() -> current().getChildFragmentManager().findFragmentByTag("SCAN_ERROR_DIALOG_TAG") != null);
-    scan.handleScanError();
-    assertEquals(SessionStatusType.UNEXPECTED_DOCUMENT_SCANNING_ERROR, sessionStatus.getSessionStatusType());
-
-    scan.processBothResults(front, back);
-    await(() -> current().getClass().getSimpleName().equals("VerifyYourDetailsFragment"));
-    scan.clearTempFiles(capture);
-    assertEquals(0, capture.getDir("docTemp", Context.MODE_PRIVATE).list().length);
+  public void aPassportIsScannedReviewedReadFromItsChipAndUploadedWithItsDatesAsCalendarDays() throws Exception {
+    TimeZone zone = TimeZone.getDefault();
+    TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+    try {
+      ShadowNfcAdapter.setNfcHardwareExists(true);
+      shadowOf(host.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+      scan(withScan(documentRequirement("GBR", "PASSPORT"), "YES", page("FRONT", "MRZ", true, 1)));
+      scanSide(passportResult(image()));
+      View review = awaitReview();
+      assertNotNull(((ImageView) review.findViewById(R.id.reviewImage)).getDrawable());
+      assertEquals(View.GONE, review.findViewById(R.id.buttonReviewUpload).getVisibility());
+      review.findViewById(R.id.buttonReviewNext).performClick();
+      await(() -> showing("VerifyYourDetailsFragment"));
+      current().requireView().findViewById(R.id.buttonScanChip).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      ChipReadingTest.PassportChip.files = Map.of(0x011E, new byte[] {0x60, 0x03, 0x5C, 0x01, 0x61},
+          0x0101, new byte[] {0x61, 0x03, 0x5F, 0x1F, 0x00});
+      ChipReadingTest.holdChip(capture);
+      VerificationBackend.DocumentUpload upload = awaitUploadAndStepDone();
+      assertEquals(List.of("page 1", "frame 1/1", "chip-data", "ocr-result"), upload.order);
+      assertTrue(upload.ocrResult, upload.ocrResult.contains("\"1990-11-05\""));
+    } finally {
+      TimeZone.setDefault(zone);
+      ChipReadingTest.PassportChip.files = null;
+    }
   }
 
   @Test
-  public void theReviewScreenFollowsItsStates() throws Exception {
-    DocumentScanViewModel scan = scanPassport(passport("NO"));
-    Fragment scanScreen = current();
-    scan.submitFrontResult(scannedSide(capture, 0));
-    await(() -> scanScreen.getChildFragmentManager().findFragmentById(R.id.scanContainer).getClass().getSimpleName()
-        .equals("DocumentPageReviewFragment"));
-    shadowOf(Looper.getMainLooper()).idle();
-    View review = scanScreen.getChildFragmentManager().findFragmentById(R.id.scanContainer).requireView();
-    assertNotNull(((ImageView) review.findViewById(R.id.reviewImage)).getDrawable());
-    assertEquals(View.VISIBLE, review.findViewById(R.id.buttonReviewNext).getVisibility());
-    assertEquals(View.GONE, review.findViewById(R.id.buttonReviewUpload).getVisibility());
-    review.findViewById(R.id.buttonRetake).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-    assertEquals("ScanDocumentFragment",
-        scanScreen.getChildFragmentManager().findFragmentById(R.id.scanContainer).getClass().getSimpleName());
-
-    scan.submitBackResult(scannedSide(capture, 1));
-    shadowOf(Looper.getMainLooper()).idle();
-    View last = scanScreen.getChildFragmentManager().findFragmentById(R.id.scanContainer).requireView();
-    assertEquals(View.GONE, last.findViewById(R.id.buttonReviewNext).getVisibility());
-    assertEquals(View.VISIBLE, last.findViewById(R.id.buttonReviewUpload).getVisibility());
-    last.findViewById(R.id.buttonReviewUpload).performClick();
-    assertFalse(last.findViewById(R.id.buttonRetake).isEnabled());
-  }
-
-  @Test
-  public void theUploadSendsPagesFramesChipAndTextInOrderThenTheStepIsDone() throws Exception {
-    DocumentScanViewModel scan = scanPassport(passport("NO"));
+  public void aTwoSidedCardIsReviewedSideBySideAndItsPagesUploadedAgainAfterAServerError() throws Exception {
+    scan(withScan(documentRequirement("GBR", "NATIONAL_ID"), "NO", page("FRONT", "ID", true, 1), page("BACK", "ID", true, 1)));
     String resource = backend.documentResources.keySet().iterator().next();
     Map<String, Object> kept = backend.documentResources.remove(resource);
-    DocumentCaptureResult front = scannedSide(capture, 0);
-    scan.processBothResults(front, scannedSide(capture, 1));
+    scanSide(cardResult());
+    View front = awaitReview();
+    assertEquals(View.GONE, front.findViewById(R.id.buttonReviewUpload).getVisibility());
+    front.findViewById(R.id.buttonReviewNext).performClick();
+    scanSide(cardResult());
+    View back = awaitReview();
+    assertEquals(View.GONE, back.findViewById(R.id.buttonReviewNext).getVisibility());
+    back.findViewById(R.id.buttonReviewUpload).performClick();
     await(() -> showing("DocumentUploadFragment")
         && current().getChildFragmentManager().findFragmentByTag("UPLOAD_ERROR_DIALOG_TAG") != null);
-    assertTrue(session.documentUploads.isEmpty());
     assertEquals(SessionStatusType.SERVER_ERROR, sessionStatus.getSessionStatusType());
 
     backend.documentResources.put(resource, kept);
-    ((DocumentScanResultViewData) current().requireArguments().getSerializable("documentScanResultViewData"))
-        .setChipData(Map.of(1, new byte[] {0x61, 0x5b}));
     DialogFragment dialog = (DialogFragment) current().getChildFragmentManager().findFragmentByTag("UPLOAD_ERROR_DIALOG_TAG");
     ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    await(capture::isFinishing);
-    assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
-    assertEquals(1.0, new ViewModelProvider(current()).get(DocumentUploadPresenter.class).getProgress().getValue(), 0);
-    VerificationBackend.DocumentUpload upload = session.documentUploads.get(resource);
-    assertEquals(List.of("page 1", "frame 1/1", "frame 1/2", "page 2", "frame 2/1", "frame 2/2", "chip-data", "ocr-result"),
-        upload.order);
-    assertNotNull(upload.chipData);
-    byte[] jpeg = upload.pages.get(1);
+    VerificationBackend.DocumentUpload upload = awaitUploadAndStepDone();
+    assertEquals(List.of("page 1", "frame 1/1", "page 2", "frame 2/1", "ocr-result"), upload.order);
+    byte[] jpeg = upload.pages.get(2);
     assertEquals(6, BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());
     assertTrue(upload.descriptors.get(1).contains("FULL_DOCUMENT"));
-    assertTrue(upload.ocrResult.contains("123456789"));
-
-    shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
-    await(() -> session.tokenDeleted);
+    assertTrue(upload.ocrResult.contains("ID123"));
   }
 
   @Test
-  public void aQrCodeGivesTheDocumentOrItsError() throws Exception {
-    List<Object> shown = new ArrayList<>();
-    QrCodePresenter presenter = new QrCodePresenter(new QrCodeView() {
-      @Override public void showResult(DocumentCaptureResult result) { shown.add(result); }
-      @Override public void showError(QrCodeProcessingException exception) { shown.add(exception); }
-      @Override public void displayErrorState() { shown.add("error state"); }
-    }, new QrCodeResultProcessor(new QrDocumentDataExtractor()));
-    presenter.processQrCode("<?xml version=\"1.0\"?><PrintLetterBarcodeData uid=\"123412341234\" name=\"Asha Rao\""
-        + " gender=\"F\" dob=\"01/02/1990\" co=\"D/O: Ravi Rao\" house=\"12\" vtc=\"Pune\" state=\"Maharashtra\" pc=\"411001\"/>");
-    await(() -> !shown.isEmpty());
-    DocumentCaptureResult result = (DocumentCaptureResult) shown.remove(0);
-    assertEquals("123412341234", result.getData().getDocumentNumber());
-    assertEquals("Asha Rao", result.getSubject().getFullName());
-    assertEquals("Ravi Rao", result.getSecondarySubject().getFullName());
-    assertEquals(List.of("12", "Pune", "Maharashtra", "411001"), result.getAddress().getAddressLines());
+  public void aFailedRecognitionShowsTheScanErrorWhoseCancelEndsTheFlow() throws Exception {
+    scan(withScan(documentRequirement("GBR", "PASSPORT"), "NO", page("FRONT", "MRZ", true, 1)));
+    scanSide(null).onCaptureModeChanged(false);
+    await(() -> current().getChildFragmentManager().findFragmentByTag("SCAN_ERROR_DIALOG_TAG") != null);
+    assertEquals(SessionStatusType.UNEXPECTED_DOCUMENT_SCANNING_ERROR, sessionStatus.getSessionStatusType());
+    DialogFragment dialog = (DialogFragment) current().getChildFragmentManager().findFragmentByTag("SCAN_ERROR_DIALOG_TAG");
+    ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    await(capture::isFinishing);
+    assertEquals(ActivityKt.RESULT_FLOW_CANCELED, shadowOf(capture).getResultCode());
+  }
 
-    presenter.processQrCode("https://example.com");
-    await(() -> !shown.isEmpty());
-    assertEquals(QrDocumentDataExtractor.ERROR_UNKNOWN_FORMAT, ((QrCodeProcessingException) shown.get(0)).getErrorCode());
+  /** The scan screen's camera gives frames with the code drawn in them until the condition holds. */
+  private void showQrCode(String text, BooleanSupplier condition) throws Exception {
+    await(() -> scanContainer() instanceof IScanDocument && scanContainer().getChildFragmentManager()
+        .findFragmentById(R.id.scanCamera) instanceof ScannerViewNoUIFragment);
+    ScannerViewNoUIFragment camera = (ScannerViewNoUIFragment) scanContainer().getChildFragmentManager()
+        .findFragmentById(R.id.scanCamera);
+    await(() -> camera.getView() != null && ((ViewGroup) camera.requireView().findViewById(R.id.cameraPreview)).getChildCount() > 0);
+    ScannerFragmentsTest.awaitPreview(camera);
+    ScannerFragmentsTest.sendFramesUntil(camera, text, condition);
+  }
+
+  @Test
+  public void aQrCodeDocumentIsUploadedWithItsDataAndAnyOtherCodeIsAScanError() throws Exception {
+    ScannerFragmentsTest.addBackCamera();
+    scan(withScan(documentRequirement("IND", "AADHAAR"), "NO", page("FRONT", "QR_CODE", true, 1)));
+    showQrCode("https://example.com", () -> current().getChildFragmentManager().findFragmentByTag("SCAN_ERROR_DIALOG_TAG") != null);
+    assertEquals(SessionStatusType.UNEXPECTED_DOCUMENT_SCANNING_ERROR, sessionStatus.getSessionStatusType());
+    DialogFragment dialog = (DialogFragment) current().getChildFragmentManager().findFragmentByTag("SCAN_ERROR_DIALOG_TAG");
+    ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    showQrCode("<?xml version=\"1.0\"?><PrintLetterBarcodeData uid=\"123412341234\" name=\"Asha Rao\""
+        + " gender=\"F\" dob=\"01/02/1990\" co=\"D/O: Ravi Rao\" house=\"12\" vtc=\"Pune\" state=\"Maharashtra\" pc=\"411001\"/>",
+        () -> scanContainer() instanceof DocumentPageReviewFragment);
+    awaitReview().findViewById(R.id.buttonReviewUpload).performClick();
+    VerificationBackend.DocumentUpload upload = awaitUploadAndStepDone();
+    assertEquals(List.of("ocr-result"), upload.order);
+    for (String value : List.of("123412341234", "Asha Rao", "Ravi Rao", "Pune", "411001", "\"1990-02-01\"")) {
+      assertTrue(value, upload.ocrResult.contains(value));
+    }
   }
 }

@@ -90,7 +90,7 @@ public class ScannerFragmentsTest {
   }
 
   /** Waits for the preview that the fragment's camera start put in its container. */
-  private void awaitPreview(CameraPreviewFragment fragment) throws InterruptedException {
+  public static void awaitPreview(CameraPreviewFragment fragment) throws InterruptedException {
     ViewGroup container = fragment.getView().findViewById(R.id.cameraPreview);
     giveSurface((CameraPreview) container.getChildAt(0));
     await(() -> fragment.mCamera != null && shadowOf(fragment.mCamera.getCamera()).isPreviewing());
@@ -98,7 +98,7 @@ public class ScannerFragmentsTest {
   }
 
   /** Sends a frame with the code again and again, as a previewing camera does, until the condition holds. */
-  private static void sendFramesUntil(CameraPreviewFragment fragment, String text, BooleanSupplier condition) throws Exception {
+  public static void sendFramesUntil(CameraPreviewFragment fragment, String text, BooleanSupplier condition) throws Exception {
     Camera.Size size = fragment.mCamera.getParameters().getPreviewSize();
     byte[] frame = QrFrames.frame(text, size.width, size.height);
     long[] last = {0};
@@ -117,7 +117,8 @@ public class ScannerFragmentsTest {
     awaitPreview(fragment);
     View view = fragment.getView();
     assertEquals(Camera.CameraInfo.CAMERA_FACING_BACK, fragment.mCamera.getFacing());
-    assertEquals(View.VISIBLE, view.findViewById(R.id.focus_view).getVisibility());
+    // The preview's start reaches the fragment in a message that the camera's thread posts after it.
+    await(() -> view.findViewById(R.id.focus_view).getVisibility() == View.VISIBLE);
     TextView status = view.findViewById(R.id.status_text);
     assertEquals(View.VISIBLE, status.getVisibility());
     assertEquals(fragment.getString(android.R.string.ok), status.getText().toString());

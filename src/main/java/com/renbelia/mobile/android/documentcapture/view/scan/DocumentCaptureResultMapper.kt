@@ -5,8 +5,7 @@ import com.renbelia.mobile.android.yotidocs.common.Mapper
 import javax.inject.Inject
 
 /**
- * The review of a scanned side; null for a side that the configuration does not have. Throws
- * IllegalStateException when the scan wrote no image of the side.
+ * The review of a scanned side; null for a side that the configuration does not have.
  */
 class DocumentCaptureResultMapper @Inject constructor() :
     Mapper<DocumentCaptureResultMapper.DocumentCaptureResultInput, PageScanReviewViewData?> {
@@ -16,7 +15,7 @@ class DocumentCaptureResultMapper @Inject constructor() :
             return null
         }
         PageScanReviewViewData(
-            imagePath = checkNotNull(result.meta.imagePath) { "The scan of side $side wrote no image" },
+            imagePath = result.meta.imagePath,
             pageNumber = side,
             isLastPage = side == scanConfigData.pageConfigs.lastIndex,
             canScanNfc = canScanNfc

@@ -20,8 +20,9 @@ import javax.inject.Inject
  * The review of a scanned side (argument pageReview), shown in the scan screen: it follows the
  * states of the scan screen's PageScanReviewViewModel. The side's image comes with ScreenLoading,
  * and with it Next, or Upload on the last side when no chip is read; Pending and Review wait with
- * the buttons off, Idle gives them back, and Default (a side reviewed that is not the last) hands
- * back to the scanner. Retake asks the scan screen for the side again.
+ * the buttons off, Idle gives them back, Default (a side reviewed that is not the last) hands
+ * the next side to the scanner, and Complete (the last side accepted) goes on with the captured
+ * sides. Retake asks the scan screen for the side again.
  */
 class DocumentPageReviewFragment : BaseFragment() {
 
@@ -52,12 +53,13 @@ class DocumentPageReviewFragment : BaseFragment() {
         val next = view.findViewById<View>(R.id.buttonReviewNext)
         val upload = view.findViewById<View>(R.id.buttonReviewUpload)
         val progress = view.findViewById<View>(R.id.reviewProgress)
+        val pageReview = requireArguments().getSerializable(ARG_PAGE_REVIEW) as PageScanReviewViewData
         fun enable(enabled: Boolean) {
             listOf(retake, next, upload).forEach { it.isEnabled = enabled }
             progress.visibility = if (enabled) View.GONE else View.VISIBLE
         }
         fun load(data: PageScanReviewViewData, withUpload: Boolean) {
-            view.findViewById<ImageView>(R.id.reviewImage).setImageBitmap(pageReviewPresenter.loadImage(data.imagePath))
+            data.imagePath?.let { view.findViewById<ImageView>(R.id.reviewImage).setImageBitmap(pageReviewPresenter.loadImage(it)) }
             next.visibility = if (withUpload) View.GONE else View.VISIBLE
             upload.visibility = if (withUpload) View.VISIBLE else View.GONE
             enable(true)
@@ -68,8 +70,12 @@ class DocumentPageReviewFragment : BaseFragment() {
                 is PageReviewState.ScreenLoadingWithUploadOption -> load(state.screenData, true)
                 PageReviewState.IdleState -> enable(true)
                 // A reviewed side that is not the last one: the scanner takes the next.
-                PageReviewState.DefaultState -> (scanScreen as? DocumentScanFragment)?.showScanner()
-                PageReviewState.PendingState, PageReviewState.ReviewState, PageReviewState.CompleteState -> enable(false)
+                PageReviewState.DefaultState -> (scanScreen as? DocumentScanFragment)?.showScanner(pageReview.pageNumber + 1)
+                PageReviewState.PendingState, PageReviewState.ReviewState -> enable(false)
+                PageReviewState.CompleteState -> {
+                    enable(false)
+                    scanViewModel.processBothResults(scanViewModel.capturedSides.getValue(0), scanViewModel.capturedSides[1])
+                }
             }
         }
         retake.setOnClickListener {
@@ -79,7 +85,7 @@ class DocumentPageReviewFragment : BaseFragment() {
         next.setOnClickListener { reviewViewModel.showReview() }
         upload.setOnClickListener { reviewViewModel.showReview() }
         if (savedInstanceState == null) {
-            reviewViewModel.setPageReviewData(requireArguments().getSerializable(ARG_PAGE_REVIEW) as PageScanReviewViewData)
+            reviewViewModel.setPageReviewData(pageReview)
         }
     }
 

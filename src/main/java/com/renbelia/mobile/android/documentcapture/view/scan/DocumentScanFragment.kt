@@ -19,22 +19,30 @@ import com.renbelia.mobile.android.documentcapture.R
 import com.renbelia.mobile.android.documentscan.model.BlinkIDLicense
 import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadFragment
 import com.renbelia.mobile.android.documentcapture.view.verify.VerifyYourDetailsFragmentArgs
+import com.renbelia.mobile.android.documentscan.model.DocumentCaptureResult
 import com.renbelia.mobile.android.documentscan.model.DocumentScanDetailedConfig
+import com.renbelia.mobile.android.documentscan.ui.IScanDocument
 import javax.inject.Inject
 
 /**
  * The scan of the chosen document with the configuration in its arguments: it hands the
- * configuration to DocumentScanViewModel and shows the scanner that presenter makes for it. The
- * view model's events lead on: a scanned side to its review, the whole document to the chip
- * reading (verify your details) or to the upload; a retry shows the scanner again.
+ * configuration to DocumentScanViewModel and shows the scanner that presenter makes for a side,
+ * which hands back the scanned side or its failure. The view model's events lead on: a scanned
+ * side to its review, the whole document to the chip reading (verify your details) or to the
+ * upload; a retry shows the scanner of the side again.
  */
-class DocumentScanFragment : BaseFragment() {
+class DocumentScanFragment : BaseFragment(), IScanDocument.Listener {
 
     @Inject
     lateinit var viewModelFactoryProvider: SavedStateHandleHolderViewModelFactoryProvider
 
     @Inject
     lateinit var presenter: ScanDocumentFactory
+
+    private lateinit var scanViewModel: DocumentScanViewModel
+
+    /** The side that the scanner scans, from 0. */
+    private var side = 0
 
     override fun onAttach(context: Context) {
         DocumentCaptureSession.getInstance().getFeatureComponent(requireActivity()).inject(this)
@@ -47,7 +55,7 @@ class DocumentScanFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val scanConfiguration = DocumentScanFragmentArgs.fromBundle(requireArguments()).documentScanConfigurationViewData
-        val scanViewModel = ViewModelProvider(this, viewModelFactoryProvider.create(this))[DocumentScanViewModel::class.java]
+        scanViewModel = ViewModelProvider(this, viewModelFactoryProvider.create(this))[DocumentScanViewModel::class.java]
         viewLifecycleOwner.observe(scanViewModel.liveEvents, ::onScanEvent)
         scanViewModel.setScanConfig(scanConfiguration)
         if (savedInstanceState == null) {
@@ -55,11 +63,12 @@ class DocumentScanFragment : BaseFragment() {
         }
     }
 
-    /** Shows the scanner: at the start, on a retry and, from the review, for the next side. */
-    internal fun showScanner() {
+    /** Shows the scanner of a side: at the start, on a retry and, from the review, for the next side. */
+    internal fun showScanner(side: Int = this.side) {
+        this.side = side
         val scanConfiguration = DocumentScanFragmentArgs.fromBundle(requireArguments()).documentScanConfigurationViewData
         val scanDocument = presenter.createScanDocument(
-            DocumentScanDetailedConfig(scanConfiguration.pageConfigs),
+            DocumentScanDetailedConfig(listOf(scanConfiguration.pageConfigs[side])),
             scanConfiguration,
             BlinkIDLicense(scanConfiguration.captureSettings, scanConfiguration.reviewSettings),
             R.layout.yds_view_document_scan
@@ -90,13 +99,18 @@ class DocumentScanFragment : BaseFragment() {
         }
     }
 
+    override fun onSideScanned(result: DocumentCaptureResult, side: Int) {
+        this.side = side
+        if (side == 0) scanViewModel.submitFrontResult(result) else scanViewModel.submitBackResult(result)
+    }
+
+    override fun onScanFailed() = scanViewModel.handleScanError()
+
     override fun onPositiveButtonClick(dialogTag: String) {
         showScanner()
     }
 
-    override fun onNegativeButtonClick(dialogTag: String) {
-        requireActivity().finishWithResult(RESULT_FLOW_CANCELED)
-    }
+    override fun onNegativeButtonClick(dialogTag: String) = scanViewModel.emitCancelled()
 
     private companion object {
         const val SCAN_ERROR_DIALOG_TAG = "SCAN_ERROR_DIALOG_TAG"

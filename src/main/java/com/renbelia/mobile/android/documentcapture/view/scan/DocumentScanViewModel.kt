@@ -36,6 +36,9 @@ class DocumentScanViewModel @Inject constructor(
      */
     private lateinit var savedStateHandle: SavedStateHandle
 
+    /** The sides reviewed so far, by side (0 front, 1 back): accepting the last goes on with them. */
+    val capturedSides = mutableMapOf<Int, DocumentCaptureResult>()
+
     private fun handleUnexpectedError() {
         sessionStatus.setSessionStatus(SessionStatusType.UNEXPECTED_INTERNAL_ERROR)
         events.setValue(DocumentScanEvent.NoLocalTriesError(Failure.GenericError))
@@ -77,6 +80,7 @@ class DocumentScanViewModel @Inject constructor(
             )
             documentCaptureResultMapper.map(resultInput)
                 ?.let {
+                    capturedSides[side] = result
                     events.value = DocumentScanEvent.PageReview(it)
                 }
 
@@ -86,11 +90,11 @@ class DocumentScanViewModel @Inject constructor(
     }
 
     /**
-     * Here, result is the back capture. NFC eligibility comes from the front capture alone: when
-     * eligible, the flow moves to NfcRead, otherwise to ScanComplete.
+     * Here, result is the back capture, null for a one-sided document. NFC eligibility comes from
+     * the front capture alone: when eligible, the flow moves to NfcRead, otherwise to ScanComplete.
      */
     fun processBothResults(
-        resultFront: DocumentCaptureResult, result: DocumentCaptureResult
+        resultFront: DocumentCaptureResult, result: DocumentCaptureResult?
     ) {
         val documentCaptureToEntityInput = DocumentCaptureToEntityMapper.DocumentCaptureToEntityInput(scanConfigData, resultFront)
         val scanDocument = documentCaptureToEntityMapper.map(documentCaptureToEntityInput)

@@ -7,6 +7,7 @@ import com.renbelia.mobile.android.documentscan.model.result.Gender
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Reads the document data of an Aadhaar letter's QR code: one PrintLetterBarcodeData element whose
@@ -68,7 +69,10 @@ class QrDocumentDataExtractor {
 
     private fun parseDate(text: String) = DATE_FORMATS.firstNotNullOfOrNull { format ->
         try {
-            SimpleDateFormat(format, Locale.US).apply { isLenient = false }.parse(text)
+            SimpleDateFormat(format, Locale.US).apply {
+                isLenient = false
+                timeZone = TimeZone.getTimeZone("UTC")
+            }.parse(text)
         } catch (e: ParseException) {
             null
         }
