@@ -21,7 +21,9 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.google.firebase.installations.FirebaseInstallations;
 import com.google.firebase.installations.InstallationTokenResult;
+import com.microsoft.windowsazure.notifications.NotificationsManager;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
@@ -136,5 +138,24 @@ public class PushNotificationsTest {
     assertEquals(Map.of("appState", "AppInBackground", "notification", message), payload(received));
     controller.pause().resume();
     assertNull(received.poll());
+  }
+
+  @Test
+  public void pushToAClosedAppPostsANotificationAndReachesJavaScriptOnceOpenedFromIt() throws Exception {
+    BlockingQueue<Map<String, Object>> received = listen("pushNotificationReceived");
+    Robolectric.buildActivity(MainActivityClass.class).setup().pause().stop().destroy();
+    // The process ends; a new one starts with its statics unset, the app's preferences kept.
+    Field handlerClass = NotificationsManager.class.getDeclaredField("handlerClass");
+    handlerClass.setAccessible(true);
+    handlerClass.set(null, null);
+    MainActivityClass.isLoaded = false;
+
+    push("message", "{\"aps\":{\"alert\":\"Document expired\"},\"id\":8}");
+    assertNull(received.poll());
+    Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1);
+    assertEquals("Document expired", notification.extras.getString(Notification.EXTRA_TEXT));
+    Robolectric.buildActivity(MainActivityClass.class, shadowOf(notification.contentIntent).getSavedIntent()).setup();
+    Map<String, Object> message = Map.of("aps", Map.of("alert", "Document expired"), "id", 8);
+    assertEquals(Map.of("appState", "AppInactive", "notification", message), payload(received));
   }
 }

@@ -10,7 +10,7 @@ public class NotificationsBroadcastReceiver extends BroadcastReceiver {
   @Override
   public void onReceive(Context context, Intent intent) {
     try {
-      NotificationsHandler handler = NotificationsManager.getHandler();
+      NotificationsHandler handler = NotificationsManager.getHandler(context);
       if (handler != null) handler.onReceive(context, intent.getExtras());
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
