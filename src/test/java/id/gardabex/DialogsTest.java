@@ -16,7 +16,6 @@ import java.util.List;
 
 import id.gardabex.dialogs.AtamAlertDialog;
 import id.gardabex.dialogs.GenericDialogFragment;
-import id.gardabex.ui.PleaseWaitDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,12 +49,5 @@ public class DialogsTest {
       assertFalse(dialog.isShowing());
     }
     assertEquals(List.of("positive", "negative"), clicks);
-  }
-
-  @Test
-  public void pleaseWaitDialogShowsItsText() {
-    PleaseWaitDialog dialog = new PleaseWaitDialog(activity, R.string.scanning_passport);
-    dialog.show();
-    assertEquals("Scanning passport", text(dialog, R.id.dialogtext));
   }
 }

@@ -1,5 +1,5 @@
 /*
- * Stands in for the face-liveness SDK that com.jalvolia.zoom.sdk names (PROJECT.md), which cannot be had here:
+ * Stands in for the face-liveness SDK that com.jalvolia.zoom.sdk names, which cannot be had here:
  * the mark of its classes that keep their strings encoded (B.java).
  */
 package com.jalvolia.zoom.sdk;

@@ -1,5 +1,5 @@
 /*
- * Stands in for the face-liveness SDK that com.jalvolia.zoom.sdk names (PROJECT.md), which cannot be had here:
+ * Stands in for the face-liveness SDK that com.jalvolia.zoom.sdk names, which cannot be had here:
  * starts a face scan session. Its licence check always refuses, so every session ends at once with LICENSE_INVALID.
  */
 package com.jalvolia.zoom.sdk;

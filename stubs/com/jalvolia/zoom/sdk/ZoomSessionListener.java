@@ -1,5 +1,5 @@
 /*
- * Stands in for the face-liveness SDK that com.jalvolia.zoom.sdk names (PROJECT.md), which cannot be had here:
+ * Stands in for the face-liveness SDK that com.jalvolia.zoom.sdk names, which cannot be had here:
  * what a face scan session hands its result to.
  */
 package com.jalvolia.zoom.sdk;

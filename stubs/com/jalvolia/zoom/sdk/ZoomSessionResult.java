@@ -1,5 +1,5 @@
 /*
- * Stands in for the face-liveness SDK that com.jalvolia.zoom.sdk names (PROJECT.md), which cannot be had here:
+ * Stands in for the face-liveness SDK that com.jalvolia.zoom.sdk names, which cannot be had here:
  * the result of a face scan session: its status and, when it completed, the face map and the audit trail images.
  */
 package com.jalvolia.zoom.sdk;

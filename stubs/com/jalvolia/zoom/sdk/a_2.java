@@ -1,5 +1,5 @@
 /*
- * Stands in for the face-liveness SDK that com.jalvolia.zoom.sdk names (PROJECT.md), which cannot be had here:
+ * Stands in for the face-liveness SDK that com.jalvolia.zoom.sdk names, which cannot be had here:
  * its hashing helpers: file names from a key and a name, derived secrets, joined keys.
  */
 package com.jalvolia.zoom.sdk;

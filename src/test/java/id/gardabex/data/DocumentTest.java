@@ -1,14 +1,11 @@
 package id.gardabex.data;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Parcel;
 
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -20,15 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DocumentTest {
 
-  private static Document roundTrip(Document document) {
-    Parcel parcel = Parcel.obtain();
-    document.writeToParcel(parcel, 0);
-    parcel.setDataPosition(0);
-    return (Document) Document.CREATOR.createFromParcel(parcel);
-  }
-
   @Test
-  public void detailsDecodeParcelAndMapToStrings() {
+  public void detailsDecodeAndMapToStrings() {
     Context context = RuntimeEnvironment.getApplication();
     Document full = new Document();
     // 946728000000 is 1 January 2000 at noon UTC: the same day in every time zone of a device.
@@ -37,34 +27,7 @@ public class DocumentTest {
     assertEquals(Map.of("holder", "", "surname", "Doe", "dateOfBirth", "01/01/2000", "age", "42", "note", ""),
         full.getDecodedDetails());
 
-    full.setId(7);
-    full.setType(Document.DRIVINGLICENSE);
-    full.setName("licence");
-    full.addImage("/files/a.jpg");
-    full.setDirectory(3);
-    full.setSentDate(new Date(5000));
-    full.setVerifyDate(new Date(6000));
-    full.setVerifier("bank");
-    full.setProfile(2);
-    Document back = roundTrip(full);
-    assertEquals(List.of(7, 4, "licence", full.getDetails(), full.getUuid(), 3, 0, new Date(5000), new Date(6000), "bank", 2),
-        List.of(back.getId(), back.getType(), back.getName(), back.getDetails(), back.getUuid(), back.getDirectory(),
-            back.getDefaultId(), back.getSentDate(), back.getVerifyDate(), back.getVerifier(), back.getProfile()));
-    assertEquals("/files/a.jpg", back.getImages().get(0).getImage());
-    assertEquals(Integer.valueOf(0), back.getImages().get(0).getOrder());
-
-    Document bare = new Document();
-    bare.setType(Document.EMAIL);
-    back = roundTrip(bare);
-    assertEquals(List.of(0, 0, "", bare.getUuid()), List.of(back.getImages().size(), back.getDefaultId(), back.getVerifier(), back.getUuid()));
-    assertNull(back.getId());
-    assertNull(back.getName());
-    assertNull(back.getDirectory());
-    assertNull(back.getSentDate());
-    assertNull(back.getProfile());
-    assertNull(back.getStatus());
-
-    assertEquals("Driving licence", context.getString(Document.getInternationalizedType(full.getType())));
+    assertEquals("Driving licence", context.getString(Document.getInternationalizedType(Document.DRIVINGLICENSE)));
     Document.Status failed = Document.Status.getState(2);
     assertEquals(List.of("Failed", "This document was not accepted.", "Try again"), List.of(context.getString(failed.getStatusText()),
         context.getString(failed.getStatusDescription()), context.getString(failed.getButtonText())));

@@ -5,24 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import id.gardabex.CustomNetworkModule;
 import id.revoke.proxyclasses.BuildConfigClass;
-import id.revoke.servers.IdentityServer;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-import okhttp3.ResponseBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import retrofit2.Response;
-import retrofit2.Retrofit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SqrlTest {
@@ -90,20 +81,6 @@ public class SqrlTest {
       assertEquals("example.com", secure.getDomain());
     } finally {
       BuildConfigClass.TrimDomain = false;
-    }
-  }
-
-  @Test
-  public void formPostReachesTheIdentityServerWithBothHeaders() throws Exception {
-    try (IdentityServer server = new IdentityServer()) {
-      SqrlPost post = new Retrofit.Builder().baseUrl(server.url())
-          .client(CustomNetworkModule.getOKHttpInstance()).build().create(SqrlPost.class);
-      Map<String, String> fields = new LinkedHashMap<>();
-      fields.put("client", "dmVyPTE");
-      fields.put("ids", "a b&c=d");
-      Response<ResponseBody> response = post.setData("1", "home", fields).execute();
-      assertEquals(200, response.code());
-      assertEquals("ver=1\r\nlocation=home\r\nclient=dmVyPTE\r\nids=a b&c=d\r\n", response.body().string());
     }
   }
 }

@@ -1,5 +1,5 @@
 /*
- * Stands in for the MRTD chip reader library (PROJECT.md: "the MRTD chip reader"): reads the files of a travel
+ * Stands in for the MRTD chip reader library, which cannot be had here: reads the files of a travel
  * document's chip over ISO-DEP (ISO 7816-4 SELECT and READ BINARY) after basic access control. This stand-in does
  * not check the chip's answer to authentication nor use secure messaging for the reads.
  */

@@ -1,5 +1,5 @@
 /*
- * Stands in for the MRTD chip reader library (PROJECT.md: "the MRTD chip reader"): the events of one reading.
+ * Stands in for the MRTD chip reader library, which cannot be had here: the events of one reading.
  */
 package com.renbelia.mobile.mpp.mrtddump
 

@@ -1,5 +1,5 @@
 /*
- * Stands in for the MRTD chip reader library (PROJECT.md: "the MRTD chip reader"): the chip answered a command
+ * Stands in for the MRTD chip reader library, which cannot be had here: the chip answered a command
  * with a status word other than success.
  */
 package com.renbelia.mobile.mpp.mrtddump

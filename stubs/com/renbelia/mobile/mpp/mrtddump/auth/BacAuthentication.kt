@@ -1,5 +1,5 @@
 /*
- * Stands in for the MRTD chip reader library (PROJECT.md: "the MRTD chip reader"): basic access control (ICAO 9303
+ * Stands in for the MRTD chip reader library, which cannot be had here: basic access control (ICAO 9303
  * part 11) from the document number, date of birth and date of expiry: keys from the MRZ information, GET CHALLENGE
  * and EXTERNAL AUTHENTICATE with the encrypted and MACed challenge.
  */

@@ -1,5 +1,5 @@
 /*
- * Stands in for the MRTD chip reader library (PROJECT.md: "the MRTD chip reader"): how the reader opens a chip.
+ * Stands in for the MRTD chip reader library, which cannot be had here: how the reader opens a chip.
  */
 package com.renbelia.mobile.mpp.mrtddump.auth
 

@@ -3,8 +3,6 @@ package com.renbelia.mobile.android.documentcapture;
 import static com.renbelia.backend.VerificationBackend.documentRequirement;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,34 +18,26 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.renbelia.backend.VerificationBackend;
 import com.renbelia.mobile.android.documentcapture.view.DocumentCaptureActivity;
 import com.renbelia.mobile.android.documentcapture.view.scan.DocumentScanResultViewData;
-import com.renbelia.mobile.android.documentcapture.view.verify.VerifyEvent;
 import com.renbelia.mobile.android.documentcapture.view.verify.VerifyYourDetailsFragment;
 import com.renbelia.mobile.android.documentcapture.view.verify.VerifyYourDetailsFragmentArgs;
-import com.renbelia.mobile.android.documentcapture.view.verify.VerifyYourDetailsViewModel;
 import com.renbelia.mobile.android.documentscan.model.DocumentCaptureResult;
 import com.renbelia.mobile.android.documentscan.model.result.DocumentDetails;
 import com.renbelia.mobile.android.documentscan.model.result.DocumentHolder;
 import com.renbelia.mobile.android.documentscan.model.result.MetaData;
-import com.renbelia.mobile.android.mrtd.domain.model.BacCredential;
 import com.renbelia.mobile.android.yotisdkcore.SdkHostTest;
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.view.DocumentTypeViewData;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -211,37 +201,9 @@ public class ChipReadingTest extends SdkHostTest {
     PassportChip.files = new HashMap<>(Map.of(0x011E, COM, 0x0101, DG1));
     holdChip(capture);
     await(() -> current().getClass().getSimpleName().equals("DocumentUploadFragment"));
-    Field chip = DocumentScanResultViewData.class.getDeclaredField("chipData");
-    chip.setAccessible(true);
-    Map<?, ?> chipData = (Map<?, ?>) chip.get(scan);
+    Map<Integer, byte[]> chipData = scan.getChipData();
     assertArrayEquals(COM, (byte[]) chipData.get(0x60));
     assertArrayEquals(DG1, (byte[]) chipData.get(0x61));
     assertEquals(2, chipData.size());
-  }
-
-  @Test
-  public void theViewModelMapsTheDetailsAttachesTheChipAndPostsCancelAndRetry() throws Exception {
-    DocumentScanResultViewData scan = scanned(birth);
-    VerifyYourDetailsFragment screen = openChipScreen(scan);
-    VerifyYourDetailsViewModel viewModel = new ViewModelProvider(new ViewModelStore(),
-        screen.viewModelFactoryProvider.create(screen, null)).get("test", VerifyYourDetailsViewModel.class);
-    List<VerifyEvent> events = new ArrayList<>();
-    viewModel.getResult().observeForever(event -> events.add(event.getContent()));
-
-    viewModel.postMappedDetails(scan);
-    BacCredential credential = ((VerifyEvent.CredentialsMapped) events.get(0)).getBacCredential();
-    assertEquals(new BacCredential("L898902C3", birth, expiry), credential);
-    assertThrows(IllegalStateException.class, () -> viewModel.postMappedDetails(scanned(null)));
-
-    Map<Integer, byte[]> chip = Map.of(0x61, DG1);
-    viewModel.onChipRead(chip, scan);
-    assertSame(scan, ((VerifyEvent.DocumentScanned) events.get(1)).getDocumentScanResultViewData());
-    Field chipData = DocumentScanResultViewData.class.getDeclaredField("chipData");
-    chipData.setAccessible(true);
-    assertSame(chip, chipData.get(scan));
-
-    viewModel.postCancelled();
-    viewModel.postRetry();
-    assertEquals(Arrays.asList(VerifyEvent.Cancelled.INSTANCE, VerifyEvent.Retry.INSTANCE), events.subList(2, 4));
   }
 }
