@@ -408,6 +408,10 @@ public final class VerificationBackend implements AutoCloseable {
         synchronized (upload) {
             upload.order.add(keep.keep(upload, parts));
         }
+        // Once every page of the document's scan is in, its requirement is completed.
+        request.session.requirements.stream().filter(r -> r.get("id").equals(resource.get("requirement_id")))
+                .filter(r -> upload.pages.size() >= ((List<?>) r.getOrDefault("pages", List.of())).size())
+                .forEach(r -> r.put("state", "COMPLETED"));
         return new Response(204, null);
     }
 

@@ -2,40 +2,56 @@ package com.renbelia.mobile.android.yotisdkcore;
 
 import static com.renbelia.backend.VerificationBackend.documentRequirement;
 import static com.renbelia.backend.VerificationBackend.livenessRequirement;
+import static com.renbelia.backend.VerificationBackend.page;
+import static com.renbelia.backend.VerificationBackend.withScan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.microblink.image.Image;
 import com.renbelia.backend.VerificationBackend;
 import com.renbelia.mobile.android.common.ui.widgets.YotiButton;
 import com.renbelia.mobile.android.commonui.extension.ActivityKt;
 import com.renbelia.mobile.android.documentcapture.view.DocumentCaptureActivity;
+import com.renbelia.mobile.android.documentcapture.view.scan.DocumentScanViewModel;
+import com.renbelia.mobile.android.documentscan.model.DocumentCaptureResult;
+import com.renbelia.mobile.android.documentscan.result.CaptureResultFactory;
+import com.renbelia.mobile.android.documentscan.result.FrameBufferConverter;
+import com.renbelia.mobile.android.documentscan.result.FrameStore;
+import com.renbelia.mobile.android.documentscan.result.RecognizerMapperRegistry;
+import com.renbelia.mobile.android.documentscan.ui.helpers.scan.ScanRectCalculator;
 import com.renbelia.mobile.android.remote.ApiServiceFactory;
 import com.renbelia.mobile.android.yotidocs.common.Status;
 import com.renbelia.mobile.android.yotidocs.common.sessionStatus.domain.SessionStatusType;
 import com.renbelia.mobile.android.yotisdkcore.core.data.cache.SessionConfigurationCacheDataStore;
 import com.renbelia.mobile.android.yotisdkcore.core.view.DocumentCaptureConfiguration;
 import com.renbelia.mobile.android.yotisdkcore.core.view.FeatureType;
+import com.renbelia.mobile.android.yotisdkcore.core.view.LivenessCaptureConfiguration;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.StepItem;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.StepTrackerViewData;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.StepTrackerViewModel;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.YotiSdkHomeActivity;
 
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -171,6 +187,62 @@ public class YotiSdkStarterTest extends SdkHostTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(home.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(home).getResultCode());
+  }
+
+  /** The feature that the step tracker started next, once it has started one. */
+  private static IntentForResult nextFeature(YotiSdkHomeActivity home) throws InterruptedException {
+    await(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+    return shadowOf(home).getNextStartedActivityForResult();
+  }
+
+  /** A scanned side of one frame, its files written as the capture writes them. */
+  private static DocumentCaptureResult scannedSide(Activity capture, int side) {
+    FrameStore frames = new FrameStore();
+    FrameBufferConverter converter = new FrameBufferConverter();
+    frames.add(converter.convert(new Image(Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888))));
+    return new CaptureResultFactory(capture, new ScanRectCalculator(1.42f, 0.05f), frames, converter,
+        new RecognizerMapperRegistry()).captureResult(side, null).blockingGet();
+  }
+
+  /** Document capture of a started document step, as DocumentScanTest reaches its upload: scan screen, both sides. */
+  private static void uploadDocument(IntentForResult started) throws InterruptedException {
+    DocumentCaptureActivity capture = Robolectric.buildActivity(DocumentCaptureActivity.class, started.intent).setup().get();
+    await(() -> capture.findViewById(R.id.buttonEducationalNext) != null);
+    capture.findViewById(R.id.buttonEducationalNext).performClick();
+    await(() -> capture.findViewById(R.id.documentTypes) != null);
+    ((ViewGroup) capture.findViewById(R.id.documentTypes)).getChildAt(0).performClick();
+    capture.findViewById(R.id.buttonNext).performClick();
+    await(() -> capture.findViewById(R.id.scanContainer) != null);
+    NavHostFragment nav = (NavHostFragment) capture.getSupportFragmentManager().findFragmentById(R.id.documentCaptureNavHost);
+    new ViewModelProvider(nav.getChildFragmentManager().getPrimaryNavigationFragment()).get(DocumentScanViewModel.class)
+        .processBothResults(scannedSide(capture, 0), scannedSide(capture, 1));
+    await(capture::isFinishing);
+    assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
+  }
+
+  /** Each document's upload completes its requirement: Continue runs document 1, document 2, liveness, then SUCCESS. */
+  @Test
+  public void twoDocumentsAndLivenessRunInOrderThenTheSessionSucceeds() throws Exception {
+    addCamera();
+    shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    Map<String, Object> passport =
+        withScan(documentRequirement("GBR", "PASSPORT"), "NO", page("FRONT", "MRZ", false, 1), page("BACK", "MRZ", false, 1));
+    VerificationBackend.Session session = backend.createSession(passport, passport, livenessRequirement());
+    YotiSdkHomeActivity home = continueOnStepTracker(session);
+    for (int i = 0; i < 2; i++) {
+      IntentForResult document = nextFeature(home);
+      assertEquals(session.requirements.get(i).get("id"), ((DocumentCaptureConfiguration)
+          document.intent.getParcelableExtra("DocumentCaptureSession.featureConfiguration")).getRequirementId());
+      uploadDocument(document);
+      shadowOf(home).receiveResult(document.intent, Activity.RESULT_OK, null);
+      home.findViewById(R.id.buttonContinue).performClick();
+    }
+    IntentForResult liveness = nextFeature(home);
+    assertEquals(session.requirements.get(2).get("id"), ((LivenessCaptureConfiguration)
+        liveness.intent.getParcelableExtra("ZoomLivenessSession.featureConfiguration")).getRequirementId());
+    shadowOf(home).receiveResult(liveness.intent, Activity.RESULT_OK, null);
+    await(() -> sessionStatus.getSessionStatusType() == SessionStatusType.SUCCESS);
+    assertTrue(session.tokenDeleted);
   }
 
   @Test
