@@ -1,5 +1,5 @@
 /*
- * Stands in for the identity-verification backend that the SDK calls (PROJECT.md: "the verification backend"):
+ * Stands in for the identity-verification backend that the SDK calls:
  * a small working HTTP server on 127.0.0.1 that keeps the sessions a run creates (id, client session token, the
  * requirements of their configuration) and answers the SDK's calls from that state. Point the SDK at it with
  * System.setProperty(ApiServiceFactory.BACKEND_URL_PROPERTY, backend.url()).

@@ -95,18 +95,31 @@ public class DocumentScanTest extends SdkHostTest {
     addCamera();
   }
 
-  private Fragment current() {
+  private static Fragment current(DocumentCaptureActivity capture) {
     NavHostFragment nav = (NavHostFragment) capture.getSupportFragmentManager().findFragmentById(R.id.documentCaptureNavHost);
     return nav.getChildFragmentManager().getPrimaryNavigationFragment();
   }
 
+  private static boolean showing(DocumentCaptureActivity capture, String screen) {
+    Fragment current = current(capture);
+    return current != null && current.getClass().getSimpleName().equals(screen) && current.getView() != null;
+  }
+
+  private Fragment current() {
+    return current(capture);
+  }
+
   private boolean showing(String screen) {
-    return current() != null && current().getClass().getSimpleName().equals(screen) && current().getView() != null;
+    return showing(capture, screen);
   }
 
   /** What the scan screen shows in its container: the scanner of a side or a side's review. */
+  private static Fragment scanContainer(DocumentCaptureActivity capture) {
+    return current(capture).getChildFragmentManager().findFragmentById(R.id.scanContainer);
+  }
+
   private Fragment scanContainer() {
-    return current().getChildFragmentManager().findFragmentById(R.id.scanContainer);
+    return scanContainer(capture);
   }
 
   private View awaitReview() throws InterruptedException {
@@ -115,29 +128,35 @@ public class DocumentScanTest extends SdkHostTest {
     return scanContainer().requireView();
   }
 
-  /** From the step tracker's Continue (educational screens, the selection) to the document's scan screen. */
+  /** Document capture as the step tracker started it: its educational screens and the selection lead to the scan screen. */
+  public static DocumentCaptureActivity openScanScreen(Activity host, Intent started) throws InterruptedException {
+    DocumentCaptureActivity capture = Robolectric.buildActivity(DocumentCaptureActivity.class, started).setup().get();
+    await(() -> showing(capture, "DocumentEducationalFragment"));
+    shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    current(capture).requireView().findViewById(R.id.buttonEducationalNext).performClick();
+    await(() -> showing(capture, "DocumentSelectionFragment"));
+    ((ViewGroup) current(capture).requireView().findViewById(R.id.documentTypes)).getChildAt(0).performClick();
+    current(capture).requireView().findViewById(R.id.buttonNext).performClick();
+    await(() -> showing(capture, "DocumentScanFragment") || showing(capture, "DocumentEducationalFragment"));
+    if (showing(capture, "DocumentEducationalFragment")) {
+      current(capture).requireView().findViewById(R.id.buttonEducationalNext).performClick();
+    }
+    await(() -> showing(capture, "DocumentScanFragment"));
+    return capture;
+  }
+
   private void scan(Map<String, Object> requirement) throws Exception {
     session = backend.createSession(requirement);
     home = continueOnStepTracker(session);
     started = shadowOf(home).getNextStartedActivityForResult();
-    capture = Robolectric.buildActivity(DocumentCaptureActivity.class, started.intent).setup().get();
-    await(() -> showing("DocumentEducationalFragment"));
-    shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    current().requireView().findViewById(R.id.buttonEducationalNext).performClick();
-    await(() -> showing("DocumentSelectionFragment"));
-    ((ViewGroup) current().requireView().findViewById(R.id.documentTypes)).getChildAt(0).performClick();
-    current().requireView().findViewById(R.id.buttonNext).performClick();
-    await(() -> showing("DocumentScanFragment") || showing("DocumentEducationalFragment"));
-    if (showing("DocumentEducationalFragment")) {
-      current().requireView().findViewById(R.id.buttonEducationalNext).performClick();
-    }
-    await(() -> showing("DocumentScanFragment"));
+    capture = openScanScreen(host, started.intent);
   }
 
   /** The scanner of the side on the scan screen hands its engine a detected document, a frame and the recognizer's result. */
-  private ScanDocumentMultiSideViewModel scanSide(Recognizer.Result result) throws Exception {
-    await(() -> scanContainer() instanceof IScanDocument && scanContainer().getView() != null);
-    ScanDocumentMultiSideViewModel engine = new ViewModelProvider(scanContainer()).get(ScanDocumentMultiSideViewModel.class);
+  public static ScanDocumentMultiSideViewModel scanSide(DocumentCaptureActivity capture, Recognizer.Result result)
+      throws InterruptedException {
+    await(() -> scanContainer(capture) instanceof IScanDocument && scanContainer(capture).getView() != null);
+    ScanDocumentMultiSideViewModel engine = new ViewModelProvider(scanContainer(capture)).get(ScanDocumentMultiSideViewModel.class);
     engine.onDetectionStatus(DetectionStatus.SUCCESS);
     engine.onImageCaptured(image());
     if (result != null) {
@@ -146,11 +165,15 @@ public class DocumentScanTest extends SdkHostTest {
     return engine;
   }
 
+  private ScanDocumentMultiSideViewModel scanSide(Recognizer.Result result) throws InterruptedException {
+    return scanSide(capture, result);
+  }
+
   private static DocumentScanDetailedPageConfig side(int number, long manualTimerMs) {
     return new DocumentScanDetailedPageConfig("PASSPORT", "MRZ", number, 2, true, true, manualTimerMs, true, 1.42f, 0);
   }
 
-  private static PassportRecognizer.Result passportResult(Image image) {
+  public static PassportRecognizer.Result passportResult(Image image) {
     return new PassportRecognizer.Result("P<GBRDOE<<JANE<<<", "123456789", "DOE", "JANE", new Date(657763200000L),
         new Date(2_000_000_000_000L), "GBR", "GBR", "F", image, image);
   }
@@ -160,7 +183,7 @@ public class DocumentScanTest extends SdkHostTest {
         new Date(2_000_000_000_000L), "F", "GBR", "HMPO", image(), image(), image());
   }
 
-  private static Image image() {
+  public static Image image() {
     return new Image(Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888));
   }
 

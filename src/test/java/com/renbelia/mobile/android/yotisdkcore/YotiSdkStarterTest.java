@@ -9,35 +9,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.microblink.image.Image;
 import com.renbelia.backend.VerificationBackend;
 import com.renbelia.mobile.android.common.ui.widgets.YotiButton;
 import com.renbelia.mobile.android.commonui.extension.ActivityKt;
+import com.renbelia.mobile.android.documentcapture.DocumentScanTest;
 import com.renbelia.mobile.android.documentcapture.view.DocumentCaptureActivity;
-import com.renbelia.mobile.android.documentcapture.view.scan.DocumentScanViewModel;
-import com.renbelia.mobile.android.documentscan.model.DocumentCaptureResult;
-import com.renbelia.mobile.android.documentscan.result.CaptureResultFactory;
-import com.renbelia.mobile.android.documentscan.result.FrameBufferConverter;
-import com.renbelia.mobile.android.documentscan.result.FrameStore;
-import com.renbelia.mobile.android.documentscan.result.RecognizerMapperRegistry;
-import com.renbelia.mobile.android.documentscan.ui.helpers.scan.ScanRectCalculator;
 import com.renbelia.mobile.android.remote.ApiServiceFactory;
 import com.renbelia.mobile.android.yotidocs.common.Status;
 import com.renbelia.mobile.android.yotidocs.common.sessionStatus.domain.SessionStatusType;
@@ -195,27 +184,12 @@ public class YotiSdkStarterTest extends SdkHostTest {
     return shadowOf(home).getNextStartedActivityForResult();
   }
 
-  /** A scanned side of one frame, its files written as the capture writes them. */
-  private static DocumentCaptureResult scannedSide(Activity capture, int side) {
-    FrameStore frames = new FrameStore();
-    FrameBufferConverter converter = new FrameBufferConverter();
-    frames.add(converter.convert(new Image(Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888))));
-    return new CaptureResultFactory(capture, new ScanRectCalculator(1.42f, 0.05f), frames, converter,
-        new RecognizerMapperRegistry()).captureResult(side, null).blockingGet();
-  }
-
-  /** Document capture of a started document step, as DocumentScanTest reaches its upload: scan screen, both sides. */
-  private static void uploadDocument(IntentForResult started) throws InterruptedException {
-    DocumentCaptureActivity capture = Robolectric.buildActivity(DocumentCaptureActivity.class, started.intent).setup().get();
-    await(() -> capture.findViewById(R.id.buttonEducationalNext) != null);
-    capture.findViewById(R.id.buttonEducationalNext).performClick();
-    await(() -> capture.findViewById(R.id.documentTypes) != null);
-    ((ViewGroup) capture.findViewById(R.id.documentTypes)).getChildAt(0).performClick();
-    capture.findViewById(R.id.buttonNext).performClick();
-    await(() -> capture.findViewById(R.id.scanContainer) != null);
-    NavHostFragment nav = (NavHostFragment) capture.getSupportFragmentManager().findFragmentById(R.id.documentCaptureNavHost);
-    new ViewModelProvider(nav.getChildFragmentManager().getPrimaryNavigationFragment()).get(DocumentScanViewModel.class)
-        .processBothResults(scannedSide(capture, 0), scannedSide(capture, 1));
+  /** Document capture of a started document step: its one side scanned, reviewed and uploaded. */
+  private void uploadDocument(IntentForResult started) throws InterruptedException {
+    DocumentCaptureActivity capture = DocumentScanTest.openScanScreen(host, started.intent);
+    DocumentScanTest.scanSide(capture, DocumentScanTest.passportResult(DocumentScanTest.image()));
+    await(() -> capture.findViewById(R.id.buttonReviewUpload) != null && capture.findViewById(R.id.buttonReviewUpload).isShown());
+    capture.findViewById(R.id.buttonReviewUpload).performClick();
     await(capture::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
   }
@@ -224,9 +198,7 @@ public class YotiSdkStarterTest extends SdkHostTest {
   @Test
   public void twoDocumentsAndLivenessRunInOrderThenTheSessionSucceeds() throws Exception {
     addCamera();
-    shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    Map<String, Object> passport =
-        withScan(documentRequirement("GBR", "PASSPORT"), "NO", page("FRONT", "MRZ", false, 1), page("BACK", "MRZ", false, 1));
+    Map<String, Object> passport = withScan(documentRequirement("GBR", "PASSPORT"), "NO", page("FRONT", "MRZ", true, 1));
     VerificationBackend.Session session = backend.createSession(passport, passport, livenessRequirement());
     YotiSdkHomeActivity home = continueOnStepTracker(session);
     for (int i = 0; i < 2; i++) {
