@@ -17,9 +17,12 @@ public class NotificationsManager {
 
   /** A new instance of the remembered handler class, or null before handleNotifications. */
   static NotificationsHandler getHandler(Context context) throws ReflectiveOperationException {
-    String name = context.getSharedPreferences(NotificationsManager.class.getName(), Context.MODE_PRIVATE)
-        .getString("handlerClass", null);
-    if (handlerClass == null && name != null) handlerClass = Class.forName(name).asSubclass(NotificationsHandler.class);
+    if (handlerClass == null) {
+      // A new process: the class that an earlier one kept.
+      String name = context.getSharedPreferences(NotificationsManager.class.getName(), Context.MODE_PRIVATE)
+          .getString("handlerClass", null);
+      if (name != null) handlerClass = Class.forName(name).asSubclass(NotificationsHandler.class);
+    }
     return handlerClass == null ? null : handlerClass.getDeclaredConstructor().newInstance();
   }
 }

@@ -54,7 +54,6 @@ import com.renbelia.mobile.android.documentscan.ui.ScanDocumentMultiSideViewMode
 import com.renbelia.mobile.android.documentscan.ui.ScanFlow;
 import com.renbelia.mobile.android.documentscan.ui.UiState;
 import com.renbelia.mobile.android.documentscan.ui.helpers.scan.ScanRectCalculator;
-import com.renbelia.mobile.android.scan.QrFrames;
 import com.renbelia.mobile.android.scan.ScannerViewNoUIFragment;
 import com.renbelia.mobile.android.yotidocs.common.sessionStatus.domain.SessionStatusType;
 import com.renbelia.mobile.android.yotisdkcore.SdkHostTest;

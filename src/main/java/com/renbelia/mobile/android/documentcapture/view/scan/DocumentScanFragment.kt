@@ -100,7 +100,6 @@ class DocumentScanFragment : BaseFragment(), IScanDocument.Listener {
     }
 
     override fun onSideScanned(result: DocumentCaptureResult, side: Int) {
-        this.side = side
         if (side == 0) scanViewModel.submitFrontResult(result) else scanViewModel.submitBackResult(result)
     }
 

@@ -42,7 +42,9 @@ import java.io.Serializable
  */
 internal class ScanDocumentFragment : Fragment(), IScanDocument, QrCodeView {
 
-    private val page by lazy { (requireArguments().getSerializable(ARG_SCAN_CONFIG) as DocumentScanDetailedConfig).pages.first() }
+    private val scanConfig by lazy { requireArguments().getSerializable(ARG_SCAN_CONFIG) as DocumentScanDetailedConfig }
+
+    private val page get() = scanConfig.pages.first()
 
     private val listener get() = parentFragment as IScanDocument.Listener
 
@@ -77,7 +79,6 @@ internal class ScanDocumentFragment : Fragment(), IScanDocument, QrCodeView {
     /** The scan engine of this side, kept while the screen is. */
     private fun scanEngine() = ViewModelProvider(this, object : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            val config = DocumentScanDetailedConfig(listOf(page))
             val settings = CaptureSettings(page.numberOfFrames)
             val frameStore = FrameStore()
             val converter = FrameBufferConverter()
@@ -87,7 +88,7 @@ internal class ScanDocumentFragment : Fragment(), IScanDocument, QrCodeView {
             )
             @Suppress("UNCHECKED_CAST")
             return ScanDocumentMultiSideViewModel(
-                config, ScanFlow(config), settings, CaptureController(settings, frameStore, converter), captureResults
+                scanConfig, ScanFlow(scanConfig), settings, CaptureController(settings, frameStore, converter), captureResults
             ) as T
         }
     })[ScanDocumentMultiSideViewModel::class.java]
