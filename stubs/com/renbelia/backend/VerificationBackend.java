@@ -408,9 +408,11 @@ public final class VerificationBackend implements AutoCloseable {
         synchronized (upload) {
             upload.order.add(keep.keep(upload, parts));
         }
-        // Once every page of the document's scan is in, its requirement is completed.
+        // Once every page of the document's scan is in, its requirement is completed; a page read from its
+        // QR code sends no image: it is in with the OCR result.
         request.session.requirements.stream().filter(r -> r.get("id").equals(resource.get("requirement_id")))
-                .filter(r -> upload.pages.size() >= ((List<?>) r.getOrDefault("pages", List.of())).size())
+                .filter(r -> ((List<?>) r.getOrDefault("pages", List.of())).stream().filter(page -> upload.ocrResult == null
+                        || !"QR_CODE".equals(((Map<?, ?>) page).get("scanner"))).count() <= upload.pages.size())
                 .forEach(r -> r.put("state", "COMPLETED"));
         return new Response(204, null);
     }

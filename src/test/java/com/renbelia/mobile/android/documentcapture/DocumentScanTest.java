@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -73,6 +74,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -87,6 +89,7 @@ public class DocumentScanTest extends SdkHostTest {
   private VerificationBackend.Session session;
   private YotiSdkHomeActivity home;
   private IntentForResult started;
+  private ActivityController<DocumentCaptureActivity> controller;
   private DocumentCaptureActivity capture;
 
   @Before
@@ -128,8 +131,10 @@ public class DocumentScanTest extends SdkHostTest {
   }
 
   /** Document capture as the step tracker started it: its educational screens and the selection lead to the scan screen. */
-  public static DocumentCaptureActivity openScanScreen(Activity host, Intent started) throws InterruptedException {
-    DocumentCaptureActivity capture = Robolectric.buildActivity(DocumentCaptureActivity.class, started).setup().get();
+  public static ActivityController<DocumentCaptureActivity> openScanScreen(Activity host, Intent started)
+      throws InterruptedException {
+    ActivityController<DocumentCaptureActivity> controller = Robolectric.buildActivity(DocumentCaptureActivity.class, started).setup();
+    DocumentCaptureActivity capture = controller.get();
     await(() -> showing(capture, "DocumentEducationalFragment"));
     shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     current(capture).requireView().findViewById(R.id.buttonEducationalNext).performClick();
@@ -141,14 +146,15 @@ public class DocumentScanTest extends SdkHostTest {
       current(capture).requireView().findViewById(R.id.buttonEducationalNext).performClick();
     }
     await(() -> showing(capture, "DocumentScanFragment"));
-    return capture;
+    return controller;
   }
 
   private void scan(Map<String, Object> requirement) throws Exception {
     session = backend.createSession(requirement);
     home = continueOnStepTracker(session);
     started = shadowOf(home).getNextStartedActivityForResult();
-    capture = openScanScreen(host, started.intent);
+    controller = openScanScreen(host, started.intent);
+    capture = controller.get();
   }
 
   /** The scanner of the side on the scan screen hands its engine a detected document, a frame and the recognizer's result. */
@@ -248,7 +254,11 @@ public class DocumentScanTest extends SdkHostTest {
       ShadowNfcAdapter.setNfcHardwareExists(true);
       shadowOf(host.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
       scan(withScan(documentRequirement("GBR", "PASSPORT"), "YES", page("FRONT", "MRZ", true, 1)));
-      scanSide(passportResult(image()));
+      ScanDocumentMultiSideViewModel engine = scanSide(null);
+      // A frame taken once the capture delay is over is the newest: the page keeps only the frame that it asks for.
+      ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+      engine.onImageCaptured(image());
+      engine.onRecognitionResult(RecognitionSuccessType.SUCCESSFUL, passportResult(image()));
       View review = awaitReview();
       assertNotNull(((ImageView) review.findViewById(R.id.reviewImage)).getDrawable());
       assertEquals(View.GONE, review.findViewById(R.id.buttonReviewUpload).getVisibility());
@@ -269,7 +279,7 @@ public class DocumentScanTest extends SdkHostTest {
   }
 
   @Test
-  public void aTwoSidedCardIsReviewedSideBySideAndItsPagesUploadedAgainAfterAServerError() throws Exception {
+  public void aTwoSidedCardIsReviewedSideBySideThroughARecreationAndItsPagesUploadedAgainAfterAServerError() throws Exception {
     scan(withScan(documentRequirement("GBR", "NATIONAL_ID"), "NO", page("FRONT", "ID", true, 1), page("BACK", "ID", true, 1)));
     String resource = backend.documentResources.keySet().iterator().next();
     Map<String, Object> kept = backend.documentResources.remove(resource);
@@ -277,6 +287,15 @@ public class DocumentScanTest extends SdkHostTest {
     View front = awaitReview();
     assertEquals(View.GONE, front.findViewById(R.id.buttonReviewUpload).getVisibility());
     front.findViewById(R.id.buttonReviewNext).performClick();
+    // The activity is recreated (a rotation) on the back's scanner: a failed scan's retry scans the back again.
+    await(() -> scanContainer() instanceof IScanDocument);
+    controller.recreate();
+    capture = controller.get();
+    scanSide(null).onCaptureModeChanged(false);
+    await(() -> current().getChildFragmentManager().findFragmentByTag("SCAN_ERROR_DIALOG_TAG") != null);
+    DialogFragment scanError = (DialogFragment) current().getChildFragmentManager().findFragmentByTag("SCAN_ERROR_DIALOG_TAG");
+    ((AlertDialog) scanError.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
     scanSide(cardResult());
     View back = awaitReview();
     assertEquals(View.GONE, back.findViewById(R.id.buttonReviewNext).getVisibility());
@@ -308,11 +327,16 @@ public class DocumentScanTest extends SdkHostTest {
     assertEquals(ActivityKt.RESULT_FLOW_CANCELED, shadowOf(capture).getResultCode());
   }
 
+  /** The QR code of an Aadhaar letter. */
+  public static final String AADHAAR_CODE = "<?xml version=\"1.0\"?><PrintLetterBarcodeData uid=\"123412341234\""
+      + " name=\"Asha Rao\" gender=\"F\" dob=\"01/02/1990\" co=\"D/O: Ravi Rao\" house=\"12\" vtc=\"Pune\""
+      + " dist=\"Haveli\" state=\"Maharashtra\" pc=\"411001\"/>";
+
   /** The scan screen's camera gives frames with the code drawn in them until the condition holds. */
-  private void showQrCode(String text, BooleanSupplier condition) throws Exception {
-    await(() -> scanContainer() instanceof IScanDocument && scanContainer().getChildFragmentManager()
+  public static void showQrCode(DocumentCaptureActivity capture, String text, BooleanSupplier condition) throws Exception {
+    await(() -> scanContainer(capture) instanceof IScanDocument && scanContainer(capture).getChildFragmentManager()
         .findFragmentById(R.id.scanCamera) instanceof ScannerViewNoUIFragment);
-    ScannerViewNoUIFragment camera = (ScannerViewNoUIFragment) scanContainer().getChildFragmentManager()
+    ScannerViewNoUIFragment camera = (ScannerViewNoUIFragment) scanContainer(capture).getChildFragmentManager()
         .findFragmentById(R.id.scanCamera);
     await(() -> camera.getView() != null && ((ViewGroup) camera.requireView().findViewById(R.id.cameraPreview)).getChildCount() > 0);
     ScannerFragmentsTest.awaitPreview(camera);
@@ -323,19 +347,20 @@ public class DocumentScanTest extends SdkHostTest {
   public void aQrCodeDocumentIsUploadedWithItsDataAndAnyOtherCodeIsAScanError() throws Exception {
     ScannerFragmentsTest.addBackCamera();
     scan(withScan(documentRequirement("IND", "AADHAAR"), "NO", page("FRONT", "QR_CODE", true, 1)));
-    showQrCode("https://example.com", () -> current().getChildFragmentManager().findFragmentByTag("SCAN_ERROR_DIALOG_TAG") != null);
+    showQrCode(capture, "https://example.com",
+        () -> current().getChildFragmentManager().findFragmentByTag("SCAN_ERROR_DIALOG_TAG") != null);
+    assertEquals("", ((TextView) scanContainer().requireView().findViewById(R.id.scanMessage)).getText().toString());
     assertEquals(SessionStatusType.UNEXPECTED_DOCUMENT_SCANNING_ERROR, sessionStatus.getSessionStatusType());
     DialogFragment dialog = (DialogFragment) current().getChildFragmentManager().findFragmentByTag("SCAN_ERROR_DIALOG_TAG");
     ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     shadowOf(Looper.getMainLooper()).idle();
 
-    showQrCode("<?xml version=\"1.0\"?><PrintLetterBarcodeData uid=\"123412341234\" name=\"Asha Rao\""
-        + " gender=\"F\" dob=\"01/02/1990\" co=\"D/O: Ravi Rao\" house=\"12\" vtc=\"Pune\" state=\"Maharashtra\" pc=\"411001\"/>",
-        () -> scanContainer() instanceof DocumentPageReviewFragment);
+    showQrCode(capture, AADHAAR_CODE, () -> scanContainer() instanceof DocumentPageReviewFragment);
     awaitReview().findViewById(R.id.buttonReviewUpload).performClick();
     VerificationBackend.DocumentUpload upload = awaitUploadAndStepDone();
     assertEquals(List.of("ocr-result"), upload.order);
-    for (String value : List.of("123412341234", "Asha Rao", "Ravi Rao", "Pune", "411001", "\"1990-02-01\"")) {
+    for (String value : List.of("123412341234", "Asha Rao", "Ravi Rao", "\"district\":\"Haveli\"",
+        "\"state\":\"Maharashtra\"", "411001", "\"1990-02-01\"")) {
       assertTrue(value, upload.ocrResult.contains(value));
     }
   }

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.renbelia.backend.VerificationBackend;
+import com.renbelia.mobile.android.camera.ui.ScannerFragmentsTest;
 import com.renbelia.mobile.android.common.ui.widgets.YotiButton;
 import com.renbelia.mobile.android.commonui.extension.ActivityKt;
 import com.renbelia.mobile.android.documentcapture.DocumentScanTest;
@@ -40,7 +41,6 @@ import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.StepTrackerViewM
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.YotiSdkHomeActivity;
 
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -184,28 +184,37 @@ public class YotiSdkStarterTest extends SdkHostTest {
     return shadowOf(home).getNextStartedActivityForResult();
   }
 
-  /** Document capture of a started document step: its one side scanned, reviewed and uploaded. */
-  private void uploadDocument(IntentForResult started) throws InterruptedException {
-    DocumentCaptureActivity capture = DocumentScanTest.openScanScreen(host, started.intent);
-    DocumentScanTest.scanSide(capture, DocumentScanTest.passportResult(DocumentScanTest.image()));
+  /** Document capture of a started document step: its one side read from its QR code or scanned, reviewed and uploaded. */
+  private void uploadDocument(IntentForResult started, boolean qrCode) throws Exception {
+    DocumentCaptureActivity capture = DocumentScanTest.openScanScreen(host, started.intent).get();
+    if (qrCode) {
+      DocumentScanTest.showQrCode(capture, DocumentScanTest.AADHAAR_CODE, () -> capture.findViewById(R.id.buttonReviewUpload) != null);
+    } else {
+      DocumentScanTest.scanSide(capture, DocumentScanTest.passportResult(DocumentScanTest.image()));
+    }
     await(() -> capture.findViewById(R.id.buttonReviewUpload) != null && capture.findViewById(R.id.buttonReviewUpload).isShown());
     capture.findViewById(R.id.buttonReviewUpload).performClick();
     await(capture::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
   }
 
-  /** Each document's upload completes its requirement: Continue runs document 1, document 2, liveness, then SUCCESS. */
+  /**
+   * Each document's upload completes its requirement, a document read from its QR code too: Continue runs the
+   * Aadhaar letter, the passport, liveness, then SUCCESS.
+   */
   @Test
   public void twoDocumentsAndLivenessRunInOrderThenTheSessionSucceeds() throws Exception {
     addCamera();
-    Map<String, Object> passport = withScan(documentRequirement("GBR", "PASSPORT"), "NO", page("FRONT", "MRZ", true, 1));
-    VerificationBackend.Session session = backend.createSession(passport, passport, livenessRequirement());
+    ScannerFragmentsTest.addBackCamera();
+    VerificationBackend.Session session = backend.createSession(
+        withScan(documentRequirement("IND", "AADHAAR"), "NO", page("FRONT", "QR_CODE", true, 1)),
+        withScan(documentRequirement("GBR", "PASSPORT"), "NO", page("FRONT", "MRZ", true, 1)), livenessRequirement());
     YotiSdkHomeActivity home = continueOnStepTracker(session);
     for (int i = 0; i < 2; i++) {
       IntentForResult document = nextFeature(home);
       assertEquals(session.requirements.get(i).get("id"), ((DocumentCaptureConfiguration)
           document.intent.getParcelableExtra("DocumentCaptureSession.featureConfiguration")).getRequirementId());
-      uploadDocument(document);
+      uploadDocument(document, i == 0);
       shadowOf(home).receiveResult(document.intent, Activity.RESULT_OK, null);
       home.findViewById(R.id.buttonContinue).performClick();
     }

@@ -49,6 +49,7 @@ class CaptureController(
     fun acceptFrame(image: Image): Boolean {
         if (SystemClock.uptimeMillis() - captureStartedAt < captureDelayMs) return false
         addFrame(image)
+        completeSampling()
         return true
     }
 

@@ -103,11 +103,14 @@ public class ScannerFragmentsTest {
     byte[] frame = QrFrames.frame(text, size.width, size.height);
     long[] last = {0};
     await(() -> {
+      if (condition.getAsBoolean()) {
+        return true;
+      }
       if (System.currentTimeMillis() - last[0] > 300) {
         last[0] = System.currentTimeMillis();
         shadowOf(fragment.mCamera.getCamera()).invokePreviewCallback(frame.clone());
       }
-      return condition.getAsBoolean();
+      return false;
     });
   }
 

@@ -41,9 +41,6 @@ class DocumentScanFragment : BaseFragment(), IScanDocument.Listener {
 
     private lateinit var scanViewModel: DocumentScanViewModel
 
-    /** The side that the scanner scans, from 0. */
-    private var side = 0
-
     override fun onAttach(context: Context) {
         DocumentCaptureSession.getInstance().getFeatureComponent(requireActivity()).inject(this)
         super.onAttach(context)
@@ -64,8 +61,8 @@ class DocumentScanFragment : BaseFragment(), IScanDocument.Listener {
     }
 
     /** Shows the scanner of a side: at the start, on a retry and, from the review, for the next side. */
-    internal fun showScanner(side: Int = this.side) {
-        this.side = side
+    internal fun showScanner(side: Int = scanViewModel.side) {
+        scanViewModel.side = side
         val scanConfiguration = DocumentScanFragmentArgs.fromBundle(requireArguments()).documentScanConfigurationViewData
         val scanDocument = presenter.createScanDocument(
             DocumentScanDetailedConfig(listOf(scanConfiguration.pageConfigs[side])),

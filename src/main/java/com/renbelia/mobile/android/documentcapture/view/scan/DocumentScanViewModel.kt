@@ -36,6 +36,9 @@ class DocumentScanViewModel @Inject constructor(
      */
     private lateinit var savedStateHandle: SavedStateHandle
 
+    /** The side that the scanner scans, from 0. */
+    var side = 0
+
     /** The sides reviewed so far, by side (0 front, 1 back): accepting the last goes on with them. */
     val capturedSides = mutableMapOf<Int, DocumentCaptureResult>()
 

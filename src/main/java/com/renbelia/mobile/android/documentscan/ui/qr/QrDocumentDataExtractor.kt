@@ -26,8 +26,8 @@ class QrDocumentDataExtractor {
             locality = this["loc"],
             townCity = this["vtc"],
             subdistrict = this["subdist"],
-            state = this["state"],
-            region = this["dist"],
+            state = this["dist"],
+            region = this["state"],
             postalCode = this["pc"],
             postOffice = this["po"],
             countryIso3Code = "IND"

@@ -36,9 +36,10 @@ import java.io.Serializable
 /**
  * Scans the side of a document that its configuration holds, in the layout it is given, and tells
  * the fragment that holds it ([IScanDocument.Listener]) of the scanned side or of a failed scan.
- * The scanner runs only under its licence: when the licence is refused, the screen says so. The
- * scan engine (ScanDocumentMultiSideViewModel) is fed by the scanner; the document whose QR code
- * QrDocumentDataExtractor reads is read from the camera's frames with the QR code detection.
+ * The scan engine (ScanDocumentMultiSideViewModel) is fed by the scanner, which runs only under
+ * its licence: when the licence is refused, the screen says so. The document whose QR code
+ * QrDocumentDataExtractor reads is read from the camera's frames with the QR code detection, which
+ * needs no licence.
  */
 internal class ScanDocumentFragment : Fragment(), IScanDocument, QrCodeView {
 
@@ -55,10 +56,6 @@ internal class ScanDocumentFragment : Fragment(), IScanDocument, QrCodeView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val licence = requireArguments().getSerializable(ARG_LICENCE) as BlinkIDLicense?
-        if (!BlinkIdLicenseHelper.applyLicense(licence, requireContext())) {
-            view.findViewById<TextView>(R.id.scanMessage).setText(R.string.yds_scan_licence_refused)
-        }
         if (page.typeName == QR_CODE_DOCUMENT_TYPE) {
             val presenter = QrCodePresenter(this, QrCodeResultProcessor(QrDocumentDataExtractor()))
             qrCodePresenter = presenter
@@ -66,6 +63,10 @@ internal class ScanDocumentFragment : Fragment(), IScanDocument, QrCodeView {
             scanner.setQrCodeFoundListener(presenter::processQrCode)
             childFragmentManager.beginTransaction().replace(R.id.scanCamera, scanner).commit()
         } else {
+            val licence = requireArguments().getSerializable(ARG_LICENCE) as BlinkIDLicense?
+            if (!BlinkIdLicenseHelper.applyLicense(licence, requireContext())) {
+                view.findViewById<TextView>(R.id.scanMessage).setText(R.string.yds_scan_licence_refused)
+            }
             scanEngine().uiState.observe(viewLifecycleOwner) { state ->
                 when (state) {
                     is UiState.Preview -> listener.onSideScanned(state.results.last(), page.pageNumber)
