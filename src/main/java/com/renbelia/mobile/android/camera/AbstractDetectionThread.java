@@ -136,7 +136,8 @@ public abstract class AbstractDetectionThread<CallbackType extends AbstractDetec
       } else {
         byte[] toDrop = pendingFrame;
         pendingFrame = frame;
-        if (mListener != null) {
+        // A listener cleared meanwhile has taken the waiting frame already.
+        if (mListener != null && toDrop != null) {
           mListener.onFrameDropped(toDrop);
         }
         droppedCount++;
@@ -203,13 +204,15 @@ public abstract class AbstractDetectionThread<CallbackType extends AbstractDetec
       switch (msg.what) {
         case PROCESS_FRAME:
           final byte[] frame;
+          final CallbackType listener;
           synchronized (lock) {
             // Clearing this lets the next processFrame post a fresh message instead of overwriting
             // this frame.
             pendingMessage = null;
             frame = pendingFrame;
             pendingFrame = null;
-            if (released || frame == null || mListener == null) {
+            listener = mListener;
+            if (released || frame == null || listener == null) {
               return;
             }
           }
@@ -226,7 +229,7 @@ public abstract class AbstractDetectionThread<CallbackType extends AbstractDetec
           });
           if (ready) {
             FrameData<ExtraDataType> data = (FrameData<ExtraDataType>) msg.obj;
-            processFrameAsync(frame, data.width, data.height, data.rotation, data.extraData, mListener, callbackHandler);
+            processFrameAsync(frame, data.width, data.height, data.rotation, data.extraData, listener, callbackHandler);
           } else {
             // A frame the detector is not ready for is returned on the callback thread.
             callbackHandler.post(new Runnable() {

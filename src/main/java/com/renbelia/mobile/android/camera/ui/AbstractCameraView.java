@@ -35,10 +35,10 @@ public abstract class AbstractCameraView extends TextureView implements
     protected CameraPreviewController transformer;
 
     /**
-     * Counts down once, on the first surface callback, and is never reset. Later waits rely on the
-     * isAvailable checks in waitForSurface.
+     * Counts down on the surface callback, and is made anew when the surface is destroyed, so that
+     * a later attach waits for the next surface.
      */
-    private final CountDownLatch surfaceAvailableLatch = new CountDownLatch(1);
+    private volatile CountDownLatch surfaceAvailableLatch = new CountDownLatch(1);
 
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -239,6 +239,7 @@ public abstract class AbstractCameraView extends TextureView implements
 
     @Override
     public boolean onSurfaceTextureDestroyed(final SurfaceTexture surface) {
+        surfaceAvailableLatch = new CountDownLatch(1);
         // Returning true lets the TextureView release the SurfaceTexture itself.
         return true;
     }

@@ -61,8 +61,10 @@ public class CameraFocusHelper {
     }
 
     public void cancelAutoFocus() {
-        // Removes the pending re-focus runnable, which ends the autofocus loop.
+        // Removes the pending re-focus runnable and cancels a focus in progress, whose callback
+        // would post it again; this ends the autofocus loop.
         handler.removeCallbacksAndMessages(null);
+        camera.cancelAutoFocus();
     }
 
     public void disableContinuousAutoFocus() {

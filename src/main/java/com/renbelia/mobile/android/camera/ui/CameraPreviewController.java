@@ -399,8 +399,9 @@ public class CameraPreviewController {
             displayOrientation = (cameraInfo.orientation - degrees + 360) % 360;
         }
 
-        // Uses the unmirrored formula for both cameras.
-        outputOrientation = (cameraInfo.orientation - degrees + 360) % 360;
+        // The front camera faces the user, so the display rotation adds to its sensor orientation.
+        outputOrientation = cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
+                ? (cameraInfo.orientation + degrees) % 360 : (cameraInfo.orientation - degrees + 360) % 360;
         return outputOrientation;
     }
     public int getDisplayOrientation() {

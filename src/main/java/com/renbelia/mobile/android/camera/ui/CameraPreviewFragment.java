@@ -99,10 +99,11 @@ public abstract class CameraPreviewFragment extends Fragment implements OnCamera
 
     @Override
     public void onCameraOpen(final CameraDevice camera) {
-        // A camera that opens after the fragment has gone is not stored.
+        // A camera that opens after the fragment has gone is released, not stored.
         if (null == getActivity() || isRemoving()) {
             // the fragment is not in a valid state
             Log.w(TAG, "The fragment is not valid after opening camera.");
+            camera.release();
             return;
         }
         mCamera = camera;
@@ -169,12 +170,11 @@ public abstract class CameraPreviewFragment extends Fragment implements OnCamera
             try {
                 mCamera.setPreviewCallback(null);
                 mCamera.stopPreview();
-                mCamera.release();
-                // Cleared only when release succeeded.
-                mCamera = null;
             } catch (RuntimeException e) {
-                // failures while releasing are ignored
+                // failures while stopping are ignored; the camera is released all the same
             }
+            mCamera.release();
+            mCamera = null;
         }
         if (cameraContainer != null && mCameraPreview != null) {
             cameraContainer.removeView(mCameraPreview);

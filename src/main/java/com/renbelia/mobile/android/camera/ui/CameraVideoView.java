@@ -11,7 +11,10 @@ import java.io.IOException;
  */
 public class CameraVideoView extends AbstractCameraView {
 
-    private final MediaRecorder mediaRecorder = new MediaRecorder();
+    /**
+     * Made for each recording session; null once released.
+     */
+    private MediaRecorder mediaRecorder;
 
     /**
      * 0 idle, 1 prepared, 2 recording, 3 completed, 4 cancelled.
@@ -38,6 +41,7 @@ public class CameraVideoView extends AbstractCameraView {
         } catch (RuntimeException e) {
             // recorder may not be configured
         }
+        mediaRecorder = null;
 
         try {
             // Hands the camera back from the recorder so the preview can continue.
@@ -64,27 +68,31 @@ public class CameraVideoView extends AbstractCameraView {
             recordingState = 4;
         } else if (recordingState == 1) {
             releaseRecorder();
+            recordingState = 4;
         }
     }
 
     /**
      * Method to complete video recording and reconnect it to the camera
      *
-     * @return the path to the media
+     * @return the path to the media, or null when the recording holds no valid data
      */
     public String completeRecording() {
         if (recordingState != 2) {
             throw new IllegalStateException("Attempted to stop record when not started, " +
               "state is " + recordingState);
         }
+        String path = outputPath;
         try {
             mediaRecorder.stop();
         } catch (RuntimeException e) {
-            // stop failures are ignored
+            // no valid data was recorded: the file is of no use
+            new File(outputPath).delete();
+            path = null;
         }
         releaseRecorder();
         recordingState = 3;
-        return outputPath;
+        return path;
     }
 
     /**
@@ -104,6 +112,7 @@ public class CameraVideoView extends AbstractCameraView {
         // Clears any earlier session before preparing again.
         cancelRecording();
         recordingState = 0;
+        mediaRecorder = new MediaRecorder();
         boolean prepared = transformer.prepareVideoRecording(mediaRecorder, outputPath);
         if (prepared) {
             recordingState = 1;

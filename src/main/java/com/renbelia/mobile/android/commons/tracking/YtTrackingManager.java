@@ -82,9 +82,13 @@ public class YtTrackingManager {
 	}
 
 	/**
-	 * Goes only to forwarders that implement the flow interface.
+	 * Goes only to forwarders that implement the flow interface. Dropped entirely while tracking is
+	 * disabled.
 	 */
 	public <T extends YtFlowTrackingEvent> void trackEvent(T trackingEvent) {
+		if (!trackingEnabled) {
+			return;
+		}
 		List<IYTFlowTrackingForwarder> forwarders = getForwardersOfType(IYTFlowTrackingForwarder.class);
 		for (IYTFlowTrackingForwarder forwarder : forwarders) {
 			if (isForwarderSupported(forwarder, trackingEvent)) {

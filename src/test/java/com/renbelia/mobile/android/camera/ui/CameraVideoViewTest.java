@@ -3,10 +3,15 @@ package com.renbelia.mobile.android.camera.ui;
 import static com.renbelia.mobile.android.yotisdkcore.SdkHostTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.hardware.Camera;
 import android.media.CamcorderProfile;
+import android.view.Surface;
+import android.view.View;
 
 import com.renbelia.mobile.android.camera.CameraDevice;
 import com.renbelia.mobile.android.camera.OnCameraOpenListener;
@@ -18,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDisplay;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraVideoViewTest {
@@ -49,11 +56,15 @@ public class CameraVideoViewTest {
     return view;
   }
 
+  private static void addProfile(int cameraId) {
+    ShadowCamcorderProfile.addProfile(cameraId, CamcorderProfile.QUALITY_480P, ShadowCamcorderProfile.createProfile(
+        10, CamcorderProfile.QUALITY_480P, 2, 2, 2_000_000, 30, 640, 480, 3, 96_000, 44_100, 2));
+  }
+
   @Test
   public void recordsCompletesWithThePathAndCancelDeletesTheFile() throws Exception {
     ScannerFragmentsTest.addBackCamera();
-    ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_480P, ShadowCamcorderProfile.createProfile(
-        10, CamcorderProfile.QUALITY_480P, 2, 2, 2_000_000, 30, 640, 480, 3, 96_000, 44_100, 2));
+    addProfile(0);
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     Opened opened = new Opened();
     File file = new File(activity.getCacheDir(), "video.mp4");
@@ -67,5 +78,44 @@ public class CameraVideoViewTest {
     assertTrue(file.createNewFile());
     view.cancelRecording();
     assertFalse(file.exists());
+  }
+
+  @Test
+  public void attachesAgainOnceItsNewSurfaceComesAndACancelledPreparationDoesNotStart() throws Exception {
+    ScannerFragmentsTest.addBackCamera();
+    addProfile(0);
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    Opened opened = new Opened();
+    CameraVideoView view = openView(activity, new File(activity.getCacheDir(), "video.mp4"), opened);
+    activity.setContentView(view);
+    // Out of the window and back, as when the app is paused and resumed: the old surface is destroyed.
+    activity.setContentView(new View(activity));
+    activity.setContentView(view);
+    assertFalse(view.isAvailable());
+
+    CameraDevice.start(false, view, opened);
+    Thread.sleep(200);
+    ScannerFragmentsTest.giveSurface(view);
+    await(() -> opened.previews == 2);
+
+    view.cancelRecording();
+    assertThrows(IllegalStateException.class, view::startRecording);
+  }
+
+  @Test
+  public void frontCameraOutputFollowsTheDisplayRotation() throws Exception {
+    Camera.CameraInfo info = new Camera.CameraInfo();
+    info.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+    info.orientation = 270;
+    ShadowCamera.addCameraInfo(0, info);
+    addProfile(0);
+    shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90);
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    Opened opened = new Opened();
+    CameraVideoView view = new CameraVideoView(activity, new File(activity.getCacheDir(), "video.mp4").getPath());
+    ScannerFragmentsTest.giveSurface(view);
+    CameraDevice.start(true, view, opened);
+    await(() -> opened.previews == 1);
+    assertEquals(0, view.getCameraOrientation());
   }
 }

@@ -2,6 +2,7 @@ package com.renbelia.mobile.android.camera.ui;
 
 import static com.renbelia.mobile.android.yotisdkcore.SdkHostTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -170,5 +171,20 @@ public class ScannerFragmentsTest {
     awaitPreview(automatic);
     assertThrows(IllegalStateException.class, automatic::startCamera);
     assertThrows(IllegalStateException.class, automatic::stopCamera);
+  }
+
+  @Test
+  public void removingTheScannerCancelsTheAutofocusInProgress() throws Exception {
+    // A camera with auto focus alone: the scanner asks it to focus again and again.
+    Camera device = Camera.open(0);
+    shadowOf(device.getParameters()).setSupportedFocusModes(Camera.Parameters.FOCUS_MODE_AUTO);
+    device.release();
+    ScannerViewNoUIFragment fragment = add(ScannerViewNoUIFragment.init(false));
+    awaitPreview(fragment);
+    Camera camera = fragment.mCamera.getCamera();
+    await(() -> shadowOf(camera).hasRequestedAutoFocus());
+
+    controller.get().getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+    assertFalse(shadowOf(camera).hasRequestedAutoFocus());
   }
 }

@@ -87,6 +87,7 @@ public class YtTrackingManagerTest {
     log.clear();
     manager.setTrackingEnabled(false);
     manager.trackEvent(new YtTrackingEvent("scan", "finished", 1 | 2 | 4));
+    manager.trackEvent(new YtFlowTrackingEvent("document", 2));
     manager.setProperty(new UserProperty("country", "FR"));
     manager.setTrackingEnabled(true);
     assertEquals(List.of("1 enabled false", "2 enabled false", "1 enabled true", "2 enabled true"), log);

@@ -127,10 +127,7 @@ class YotiFeedbackButton @JvmOverloads constructor(
                         this@YotiFeedbackButton.context.getString(message)
                     )
                 } else {
-                    // With no animation there is nothing to wait for, so the queue advances
-                    // immediately.
                     feedbackMessage.setText(this@YotiFeedbackButton.context.getString(message))
-                    dequeueNextPending()
                 }
                 feedbackMessage.visibility = View.VISIBLE
             } ?: item.messageText?.let { text ->
@@ -138,7 +135,6 @@ class YotiFeedbackButton @JvmOverloads constructor(
                     animateMessage(feedbackMessage, feedbackStatusAnimation, text)
                 } else {
                     feedbackMessage.setText(text)
-                    dequeueNextPending()
                 }
                 feedbackMessage.visibility = View.VISIBLE
             } ?: run {
@@ -151,6 +147,11 @@ class YotiFeedbackButton @JvmOverloads constructor(
         // The row is looked up by uuid for later updates and removal.
         itemViews[item.uuid] = view
         updateBackground()
+        // With no message animation there is nothing to wait for, so the queue advances
+        // immediately, once the row is complete.
+        if (!item.shouldAnimate || item.message == null && item.messageText == null) {
+            dequeueNextPending()
+        }
     }
 
     private fun bindButtons(item: FeedbackItem, view: View) {
@@ -194,7 +195,7 @@ class YotiFeedbackButton @JvmOverloads constructor(
     }
 
     // Acts only when the uuid has a row. The queue advances when the container's layout transition
-    // ends, not when removeView returns.
+    // ends, not when removeView returns, or at once when there is no row.
     private fun removeItemView(uuid: String) {
         itemViews[uuid]?.also {
             // hide the row's contents before it is removed from the container
@@ -228,7 +229,7 @@ class YotiFeedbackButton @JvmOverloads constructor(
                     dequeueNextPending()
                 }
             })
-        }
+        } ?: dequeueNextPending()
     }
 
     // Drops the finished head, then starts the next queued action if any remain. Every queued
@@ -252,6 +253,7 @@ class YotiFeedbackButton @JvmOverloads constructor(
                 item.status?.let { statusResId ->
                     item.statusAnimation?.let {
                         feedbackStatusAnimation.setAnimation(it)
+                        feedbackStatusAnimation.removeAllAnimatorListeners()
                         feedbackStatusAnimation.addAnimatorListener(
                             UpdateStatusAnimatorListener(
                                 statusResId,
@@ -279,7 +281,11 @@ class YotiFeedbackButton @JvmOverloads constructor(
 
                 bindButtons(item, this)
             }
-        }
+            // Without a message there is no animation to wait for.
+            if (item.message == null && item.messageText == null) {
+                dequeueNextPending()
+            }
+        } ?: dequeueNextPending()
     }
 
     private fun hasSinglePendingAction(): Boolean = pendingActions.size == 1
@@ -305,8 +311,12 @@ class YotiFeedbackButton @JvmOverloads constructor(
     }
 
     // Empties the queue as well as the rows, so queued adds, updates and removals are discarded,
-    // including the one in progress.
+    // including the one in progress, whose message animation is stopped before it can dequeue.
     fun clearFeedbackItems() {
+        itemViews.values.forEach {
+            it.feedbackMessage.outAnimation?.setAnimationListener(null)
+            it.feedbackMessage.animate().cancel()
+        }
         itemsContainer.removeAllViews()
         itemViews.clear()
         pendingActions.clear()

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 import androidx.appcompat.app.AppCompatActivity;
 import com.renbelia.mobile.android.commons.ui.widgets.R;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowViewGroup;
 
 /** The feedback button in a host activity. */
@@ -52,17 +55,29 @@ public class YotiFeedbackButtonTest {
         android.R.string.ok, android.R.string.cancel, uuid);
   }
 
-  @Test
-  public void showsItsAttributesAndRunsItemActionsInTurn() {
+  private static YotiFeedbackButton shown(AttributeSet attributes) {
     AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    YotiFeedbackButton button = new YotiFeedbackButton(activity, Robolectric.buildAttributeSet()
-        .addAttribute(R.attr.text, "Scan your document")
-        .addAttribute(R.attr.drawableLeft, "@android:drawable/ic_dialog_info")
-        .addAttribute(R.attr.showRightIcon, "false").build());
+    YotiFeedbackButton button = new YotiFeedbackButton(activity, attributes);
     activity.setContentView(button);
     // Robolectric's window session leaves the app's window hidden, and layout transitions only run in a visible one.
     activity.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
     shadowOf(Looper.getMainLooper()).idle();
+    return button;
+  }
+
+  /** Runs the main looper frame by frame, with the choreographer paused, for the given time. */
+  private static void play(int millis) {
+    for (int time = 0; time < millis; time += 10) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    }
+  }
+
+  @Test
+  public void showsItsAttributesAndRunsItemActionsInTurn() {
+    YotiFeedbackButton button = shown(Robolectric.buildAttributeSet()
+        .addAttribute(R.attr.text, "Scan your document")
+        .addAttribute(R.attr.drawableLeft, "@android:drawable/ic_dialog_info")
+        .addAttribute(R.attr.showRightIcon, "false").build());
     assertEquals("Scan your document", getMainTextView(button).getText().toString());
     assertNotNull(getLeftIcon(button).getDrawable());
     assertEquals(View.GONE, getSubTextView(button).getVisibility());
@@ -103,5 +118,35 @@ public class YotiFeedbackButtonTest {
     button.clearFeedbackItems();
     assertEquals(List.of(), rows(button));
     assertEquals(R.drawable.feedback_button_top_bg, background(button));
+  }
+
+  @Test
+  public void actionsWithNoRowOrNoMessageAndAClearMidAnimationKeepTheQueueInOrder() {
+    YotiFeedbackButton button = shown(null);
+    button.removeFeedbackItem("none");
+    button.updateFeedbackItem(item("none", "x", false));
+    button.addFeedbackItem(item("a", null, true));
+    button.updateFeedbackItem(item("a", null, false));
+    button.addFeedbackItem(item("b", "b", false));
+    assertEquals(List.of("b", ""), rows(button));
+
+    // c animates; d's add and its removal wait, and the removal finds d's row.
+    button.addFeedbackItem(item("c", "c", true));
+    button.addFeedbackItem(item("d", "d", false));
+    button.removeFeedbackItem("d");
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(List.of("c", "b", ""), rows(button));
+
+    // Cleared while e's message shakes (after its fade): only the end of f's animation lets g in.
+    ShadowChoreographer.setPaused(true);
+    button.addFeedbackItem(item("e", "e", true));
+    play(400);
+    button.clearFeedbackItems();
+    button.addFeedbackItem(item("f", "f", true));
+    button.addFeedbackItem(item("g", "g", false));
+    play(400);
+    assertEquals(List.of("f"), rows(button));
+    play(500);
+    assertEquals(List.of("g", "f"), rows(button));
   }
 }
