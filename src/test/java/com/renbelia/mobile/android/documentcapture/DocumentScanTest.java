@@ -315,14 +315,25 @@ public class DocumentScanTest extends SdkHostTest {
     assertTrue(upload.ocrResult.contains("ID123"));
   }
 
-  @Test
-  public void aFailedRecognitionShowsTheScanErrorWhoseCancelEndsTheFlow() throws Exception {
-    scan(withScan(documentRequirement("GBR", "PASSPORT"), "NO", page("FRONT", "MRZ", true, 1)));
-    scanSide(null).onCaptureModeChanged(false);
+  private DialogFragment awaitScanError() throws InterruptedException {
     await(() -> current().getChildFragmentManager().findFragmentByTag("SCAN_ERROR_DIALOG_TAG") != null);
     assertEquals(SessionStatusType.UNEXPECTED_DOCUMENT_SCANNING_ERROR, sessionStatus.getSessionStatusType());
-    DialogFragment dialog = (DialogFragment) current().getChildFragmentManager().findFragmentByTag("SCAN_ERROR_DIALOG_TAG");
-    ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    return (DialogFragment) current().getChildFragmentManager().findFragmentByTag("SCAN_ERROR_DIALOG_TAG");
+  }
+
+  @Test
+  public void aSideWhoseFilesCannotBeSavedOrAFailedRecognitionShowsTheScanErrorWhoseCancelEndsTheFlow() throws Exception {
+    scan(withScan(documentRequirement("GBR", "PASSPORT"), "NO", page("FRONT", "MRZ", true, 1)));
+    // A file stands where the side's files go, so none can be written.
+    File docTemp = capture.getDir("docTemp", Context.MODE_PRIVATE);
+    assertTrue(docTemp.delete() && docTemp.createNewFile());
+    scanSide(passportResult(image()));
+    ((AlertDialog) awaitScanError().getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(docTemp.delete());
+
+    scanSide(null).onCaptureModeChanged(false);
+    ((AlertDialog) awaitScanError().getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
     await(capture::isFinishing);
     assertEquals(ActivityKt.RESULT_FLOW_CANCELED, shadowOf(capture).getResultCode());
   }

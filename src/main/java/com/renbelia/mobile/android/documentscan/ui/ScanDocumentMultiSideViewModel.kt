@@ -96,14 +96,17 @@ internal class ScanDocumentMultiSideViewModel(
                     documentRepository.captureResult(index, captureController.getLastResult())
                 }.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { documentResult ->
+                .subscribe({ documentResult ->
                     when (scanFlow.currentPageConfig().pageNumber) {
                         // Page numbers other than 0 or 1 store nothing, but Next is still sent.
                         0 -> captureController.setFrontResult(documentResult)
                         1 -> captureController.setBackResult(documentResult)
                     }
                     scanFlow.sendAction(CaptureAction.Next)
-                }
+                }, {
+                    // The side's files could not be saved: the capture failed.
+                    mutableUiState.value = UiState.Captured(captureController.getFrames())
+                })
         )
     }
 
@@ -184,6 +187,7 @@ internal class ScanDocumentMultiSideViewModel(
     }
 
     override fun onCleared() {
+        clearPendingTimer()
         disposables.dispose()
         super.onCleared()
     }

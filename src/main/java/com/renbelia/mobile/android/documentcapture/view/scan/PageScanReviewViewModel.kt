@@ -38,7 +38,7 @@ class PageScanReviewViewModel @Inject constructor() : ViewModel() {
     }
 
     fun showPending() {
-        stateEvents.value = PageReviewState.ReviewState
+        stateEvents.value = PageReviewState.PendingState
     }
 
     /**

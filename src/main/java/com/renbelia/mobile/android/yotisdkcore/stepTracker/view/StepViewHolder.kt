@@ -43,11 +43,9 @@ open class StepViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             colorRes = step.status.colorRes
         )
 
-        // This only hides the line. It is never set back to visible in this method.
-        if (hideVerticalLine) {
-            itemView.findViewById<View>(R.id.verticalLine).visibility =
-                View.GONE
-        }
+        // A recycled holder shows the line again unless this item hides it.
+        itemView.findViewById<View>(R.id.verticalLine).visibility =
+            if (hideVerticalLine) View.GONE else View.VISIBLE
 
         // A completed step shows no number text, and only its status background is drawn.
         if (step.status != StepItem.Status.COMPLETED) {
