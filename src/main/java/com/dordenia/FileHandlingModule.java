@@ -69,10 +69,10 @@ public class FileHandlingModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void openFile(String filePath, Promise promise) {
-        // This uses the current Activity rather than the application context, because opening a
-        // file needs an Activity. It is null when no activity is attached.
+        // Opening a file needs the current Activity. It is null when no activity is attached, and
+        // openFile then resolves false.
         Activity activity = getCurrentActivity();
-        FileSystemManager fileHandler = new FileSystemManager(activity);
+        FileSystemManager fileHandler = new FileSystemManager(getReactApplicationContext());
         boolean result = fileHandler.openFile(filePath, activity);
         promise.resolve(result);
     }

@@ -108,9 +108,12 @@ public class FileHandlingModuleTest {
 
   @Test
   public void openFileStartsAChooserWithTheProviderUri() throws Exception {
-    MainActivityClass activity = Robolectric.buildActivity(MainActivityClass.class).setup().get();
     File file = new File(files, "report.pdf");
     assertTrue(file.createNewFile());
+    // With no activity attached there is nothing to open it from.
+    assertEquals(false, call(p -> module.openFile(file.getAbsolutePath(), p)));
+
+    MainActivityClass activity = Robolectric.buildActivity(MainActivityClass.class).setup().get();
     shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
     Intent view = new Intent(Intent.ACTION_VIEW);
     view.setDataAndType(android.net.Uri.parse("content://com.dordenia.provider/files/report.pdf"), "application/pdf");

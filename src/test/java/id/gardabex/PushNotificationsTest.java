@@ -106,9 +106,10 @@ public class PushNotificationsTest {
   public void pushWhileVisibleReachesJavaScript() throws Exception {
     BlockingQueue<Map<String, Object>> received = listen("pushNotificationReceived");
     Robolectric.buildActivity(MainActivityClass.class).setup();
-    push("gcm.notification.body", "{\"s\":\"hi\",\"n\":3,\"d\":2.5,\"b\":true,\"o\":{\"k\":\"v\"},\"a\":[1,\"two\",false]}");
+    push("gcm.notification.body", "{\"s\":\"hi\",\"n\":3,\"d\":2.5,\"b\":true,\"o\":{\"k\":\"v\"},"
+        + "\"a\":[1,\"two\",false,1700000000000],\"t\":1700000000000}");
     Map<String, Object> message = Map.of("s", "hi", "n", 3, "d", 2.5, "b", true, "o", Map.of("k", "v"),
-        "a", List.of(1, "two", false));
+        "a", List.of(1, "two", false, 1.7e12), "t", 1.7e12);
     assertEquals(Map.of("appState", "AppActive", "notification", message), payload(received));
   }
 

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class YotiLoginTest {
@@ -34,10 +35,14 @@ public class YotiLoginTest {
     }
   }
 
-  private YotiLogin start() {
+  private ActivityController<YotiLogin> open() {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), YotiLogin.class)
         .putExtra("header", "Log in").putExtra("details", "Scan the code");
-    return Robolectric.buildActivity(YotiLogin.class, intent).setup().get();
+    return Robolectric.buildActivity(YotiLogin.class, intent).setup();
+  }
+
+  private YotiLogin start() {
+    return open().get();
   }
 
   @Test
@@ -59,6 +64,11 @@ public class YotiLoginTest {
       assertTrue(activity.isFinishing());
       assertEquals(List.of(""), tokens.got);
       assertFalse(EventBus.getDefault().isRegistered(activity));
+
+      // Destroyed without a token or a back press, as the system may: it leaves the bus.
+      ActivityController<YotiLogin> destroyed = open();
+      destroyed.pause().stop().destroy();
+      assertFalse(EventBus.getDefault().isRegistered(destroyed.get()));
     } finally {
       EventBus.getDefault().unregister(tokens);
     }

@@ -367,11 +367,14 @@ public class Document extends ParcelableData {
     }
 
     /**
-     * Parses the details JSON into a map. On a parse error it prints the error and returns an
-     * empty map.
+     * Parses the details JSON into a map. With no details, or on a parse error (which it prints),
+     * it returns an empty map.
      */
     public Map<String, String> getDecodedDetails() {
         Map details = new HashMap();
+        if (this.details == null) {
+            return details;
+        }
         try {
             details = mapper.readValue(this.details.getBytes(), HashMap.class);
         } catch (IOException e) {

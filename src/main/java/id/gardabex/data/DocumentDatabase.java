@@ -104,7 +104,7 @@ public class DocumentDatabase {
      * Queues a file for backup with saved = 0. It first deletes any unsaved row with the same path
      * and name, so rows already marked saved are kept. Needs settingsDB to be open.
      */
-    public void addFileForBackup(String path, String fileName) {
+    public synchronized void addFileForBackup(String path, String fileName) {
         System.out.println(">>>>>>>>" + settingsDB);
         System.out.println(">>>>>>>>" + path);
         System.out.println(">>>>>>>>" + fileName);

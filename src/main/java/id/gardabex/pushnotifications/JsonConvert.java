@@ -8,6 +8,7 @@ import com.facebook.react.bridge.ReadableType;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 
+import java.math.BigDecimal;
 import java.util.Iterator;
 
 import org.json.JSONArray;
@@ -26,9 +27,9 @@ public abstract class JsonConvert {
             String key = (String) iterator.next();
             Object value = jsonObject.get(key);
 
-            // Float and Double are tested before the general Number case. Otherwise getInt would
-            // drop the fraction, so 2.5 would become 2.
-            if (value instanceof Float || value instanceof Double) {
+            // Float, Double and Long are tested before the general Number case. Otherwise getInt
+            // would drop the fraction, so 2.5 would become 2, or cut a long such as a timestamp.
+            if (value instanceof Float || value instanceof Double || value instanceof Long) {
                 writableMap.putDouble(key, jsonObject.getDouble(key));
             } else if (value instanceof Number) {
                 writableMap.putInt(key, jsonObject.getInt(key));
@@ -55,7 +56,7 @@ public abstract class JsonConvert {
         for (int i = 0; i < jsonArray.length(); i++) {
             Object value = jsonArray.get(i);
             // Same ordering reason as for maps: 1.5 stays 1.5 rather than becoming 1.
-            if (value instanceof Float || value instanceof Double) {
+            if (value instanceof Float || value instanceof Double || value instanceof Long) {
                 writableArray.pushDouble(jsonArray.getDouble(i));
             } else if (value instanceof Number) {
                 writableArray.pushInt(jsonArray.getInt(i));
@@ -76,7 +77,7 @@ public abstract class JsonConvert {
 
     /**
      * Inverse direction. Bridge numbers carry no int/double distinction, so each number is read as
-     * int first.
+     * a whole number first.
      */
     public static JSONObject reactToJSON(ReadableMap map) throws JSONException {
         JSONObject jsonObject = new JSONObject();
@@ -88,9 +89,10 @@ public abstract class JsonConvert {
 
             switch (type) {
                 case Number:
-                    // If reading the value as an int throws, the double value is stored instead.
+                    // If the value is not a whole number, reading it as one throws, and the double
+                    // value is stored instead.
                     try {
-                        jsonObject.put(key, map.getInt(key));
+                        jsonObject.put(key, new BigDecimal(map.getDouble(key)).longValueExact());
                     } catch (Exception ignored) {
                         jsonObject.put(key, map.getDouble(key));
                     }
@@ -130,7 +132,7 @@ public abstract class JsonConvert {
             switch (type) {
                 case Number:
                     try {
-                        jsonArray.put(arr.getInt(i));
+                        jsonArray.put(new BigDecimal(arr.getDouble(i)).longValueExact());
                     } catch (Exception ignored) {
                         jsonArray.put(arr.getDouble(i));
                     }

@@ -39,7 +39,8 @@ public class AuthRequest {
 
     public String getReturnURL() {
         String returnURL;
-        returnURL = URL.substring(0, URL.indexOf("?"));
+        // A URL without a query returns to itself.
+        returnURL = URL.indexOf("?") == -1 ? URL : URL.substring(0, URL.indexOf("?"));
         if (isHTTPS)
             returnURL = "https://" + returnURL;
         else
@@ -75,9 +76,9 @@ public class AuthRequest {
         System.out.println("RAS> URL " + URL);
         int pos = URL.indexOf("/");
         System.out.println("RAS> pos " + pos);
-        // With no "/", the domain runs up to "?", which must then be present.
+        // With no "/", the domain runs up to "?", or to the end when there is no query.
         if (pos == -1)
-            return URL.substring(0, URL.indexOf("?"));
+            return URL.indexOf("?") == -1 ? URL : URL.substring(0, URL.indexOf("?"));
 
         return URL.substring(0, URL.indexOf("/"));
     }

@@ -34,14 +34,15 @@ public class URLUnzipper {
 
         File source = new File(Settings.getTempDir(context),"comps.zip");
 
-        InputStream in = conn.getInputStream();
-        FileOutputStream out = new FileOutputStream(source);
+        try (InputStream in = conn.getInputStream(); FileOutputStream out = new FileOutputStream(source)) {
+            int read = 0;
+            byte[] bytes = new byte[1024];
 
-        int read = 0;
-        byte[] bytes = new byte[1024];
-
-        while ((read = in.read(bytes)) > 0) {
-            out.write(bytes, 0, read);
+            while ((read = in.read(bytes)) > 0) {
+                out.write(bytes, 0, read);
+            }
+        } finally {
+            conn.disconnect();
         }
         zis = new ZipInputStream(new FileInputStream(source));
     }

@@ -48,9 +48,9 @@ public class PluginsTest {
 
   @Test
   public void scanWindowsOfA1080x1920Preview() {
+    // A document with no images and no details.
     Document empty = new Document();
     empty.setImages(new ArrayList<>());
-    empty.setDetails("{}");
     List<PluginInterface> plugins = List.of(new PassportPassiveMRZ(), new UKDriversPassiveLicense(),
         new NationalIDPassive(), new CreditCardPlugin(empty, RuntimeEnvironment.getApplication()));
     // The passport window is centred: 1920 / 2 - 660 / 2 = 630; the cards' windows are 617 high.

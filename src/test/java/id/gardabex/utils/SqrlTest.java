@@ -65,6 +65,7 @@ public class SqrlTest {
     assertTrue(secure.isHTTPS());
     assertEquals("example.com/login?nut=abc", secure.getURL());
     assertEquals("https://example.com/login", secure.getReturnURL());
+    assertEquals("https://example.com/login", new AuthRequest("sqrl://example.com/login").getReturnURL());
     assertEquals("example.com", secure.getDomain());
 
     AuthRequest plain = new AuthRequest("qrl://example.com:8080/login?nut=abc");

@@ -17,7 +17,7 @@ public class YotiLogin extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    // Stays registered until a token message arrives or the user backs out.
+    // Stays registered until a token message arrives, the user backs out or the screen is destroyed.
     EventBus.getDefault().register(this);
 
     this.setContentView(RClass.layout_activity_yoti_login);
@@ -29,6 +29,14 @@ public class YotiLogin extends AppCompatActivity {
     TextView detailsLabel = findViewById(RClass.id_details);
     headerLabel.setText(header);
     detailsLabel.setText(details);
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
+    }
+    super.onDestroy();
   }
 
   @Override

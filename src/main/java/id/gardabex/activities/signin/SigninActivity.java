@@ -62,9 +62,11 @@ public class SigninActivity extends AppCompatActivity implements View.OnClickLis
     TextView headingLabel = findViewById(RClass.id_heading);
     headingLabel.setText(heading);
 
-    // Sign-in starts straight away. The button only lets the user retry after dismissing the
-    // prompt.
-    signIn();
+    // Sign-in starts straight away, but not again when the activity is recreated while its prompt
+    // is open. The button only lets the user retry after dismissing the prompt.
+    if (savedInstanceState == null) {
+      signIn();
+    }
   }
 
   @Override
