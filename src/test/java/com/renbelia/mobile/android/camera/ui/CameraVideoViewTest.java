@@ -18,6 +18,7 @@ import com.renbelia.mobile.android.camera.OnCameraOpenListener;
 
 import java.io.File;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,7 +48,20 @@ public class CameraVideoViewTest {
     }
   }
 
-  private CameraVideoView openView(Activity activity, File file, Opened opened) throws InterruptedException {
+  private Activity activity;
+  private final Opened opened = new Opened();
+  private File file;
+
+  @Before
+  public void setUp() {
+    ScannerFragmentsTest.addBackCamera();
+    ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_480P, ShadowCamcorderProfile.createProfile(
+        10, CamcorderProfile.QUALITY_480P, 2, 2, 2_000_000, 30, 640, 480, 3, 96_000, 44_100, 2));
+    activity = Robolectric.buildActivity(Activity.class).setup().get();
+    file = new File(activity.getCacheDir(), "video.mp4");
+  }
+
+  private CameraVideoView openView() throws InterruptedException {
     CameraVideoView view = new CameraVideoView(activity, file.getPath());
     ScannerFragmentsTest.giveSurface(view);
     int before = opened.previews;
@@ -56,24 +70,13 @@ public class CameraVideoViewTest {
     return view;
   }
 
-  private static void addProfile(int cameraId) {
-    ShadowCamcorderProfile.addProfile(cameraId, CamcorderProfile.QUALITY_480P, ShadowCamcorderProfile.createProfile(
-        10, CamcorderProfile.QUALITY_480P, 2, 2, 2_000_000, 30, 640, 480, 3, 96_000, 44_100, 2));
-  }
-
   @Test
   public void recordsCompletesWithThePathAndCancelDeletesTheFile() throws Exception {
-    ScannerFragmentsTest.addBackCamera();
-    addProfile(0);
-    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    Opened opened = new Opened();
-    File file = new File(activity.getCacheDir(), "video.mp4");
-
-    CameraVideoView view = openView(activity, file, opened);
+    CameraVideoView view = openView();
     assertTrue(view.startRecording());
     assertEquals(file.getPath(), view.completeRecording());
 
-    view = openView(activity, file, opened);
+    view = openView();
     assertTrue(view.startRecording());
     assertTrue(file.createNewFile());
     view.cancelRecording();
@@ -82,11 +85,7 @@ public class CameraVideoViewTest {
 
   @Test
   public void attachesAgainOnceItsNewSurfaceComesAndACancelledPreparationDoesNotStart() throws Exception {
-    ScannerFragmentsTest.addBackCamera();
-    addProfile(0);
-    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    Opened opened = new Opened();
-    CameraVideoView view = openView(activity, new File(activity.getCacheDir(), "video.mp4"), opened);
+    CameraVideoView view = openView();
     activity.setContentView(view);
     // Out of the window and back, as when the app is paused and resumed: the old surface is destroyed.
     activity.setContentView(new View(activity));
@@ -108,11 +107,8 @@ public class CameraVideoViewTest {
     info.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
     info.orientation = 270;
     ShadowCamera.addCameraInfo(0, info);
-    addProfile(0);
     shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90);
-    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    Opened opened = new Opened();
-    CameraVideoView view = new CameraVideoView(activity, new File(activity.getCacheDir(), "video.mp4").getPath());
+    CameraVideoView view = new CameraVideoView(activity, file.getPath());
     ScannerFragmentsTest.giveSurface(view);
     CameraDevice.start(true, view, opened);
     await(() -> opened.previews == 1);
