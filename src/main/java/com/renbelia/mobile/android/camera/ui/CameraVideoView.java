@@ -12,7 +12,7 @@ import java.io.IOException;
 public class CameraVideoView extends AbstractCameraView {
 
     /**
-     * Made for each recording session; null once released.
+     * Made when a session is prepared and none is kept; null once released.
      */
     private MediaRecorder mediaRecorder;
 
@@ -112,7 +112,9 @@ public class CameraVideoView extends AbstractCameraView {
         // Clears any earlier session before preparing again.
         cancelRecording();
         recordingState = 0;
-        mediaRecorder = new MediaRecorder();
+        if (mediaRecorder == null) {
+            mediaRecorder = new MediaRecorder();
+        }
         boolean prepared = transformer.prepareVideoRecording(mediaRecorder, outputPath);
         if (prepared) {
             recordingState = 1;
