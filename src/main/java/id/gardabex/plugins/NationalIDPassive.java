@@ -1,5 +1,7 @@
 package id.gardabex.plugins;
 
+import id.gardabex.data.Document;
+
 import java.io.Serializable;
 
 public class NationalIDPassive extends PluginInterface implements Serializable {
@@ -8,7 +10,7 @@ public class NationalIDPassive extends PluginInterface implements Serializable {
 
   @Override
   public Integer getType(){
-    return 15;
+    return Document.NATIONALID;
   }
 
   @Override

@@ -1,5 +1,7 @@
 package id.gardabex.plugins;
 
+import id.gardabex.data.Document;
+
 import java.io.Serializable;
 
 public class PassportPassiveMRZ extends PluginInterface implements Serializable {
@@ -22,7 +24,7 @@ public class PassportPassiveMRZ extends PluginInterface implements Serializable 
 
   @Override
   public Integer getType(){
-    return 1;
+    return Document.PASSPORT;
   }
 
   @Override

@@ -1,5 +1,7 @@
 package id.gardabex.plugins;
 
+import id.gardabex.data.Document;
+
 import java.io.Serializable;
 
 public class UKDriversPassiveLicense extends PluginInterface implements Serializable {
@@ -8,7 +10,7 @@ public class UKDriversPassiveLicense extends PluginInterface implements Serializ
 
   @Override
   public Integer getType(){
-    return 4;
+    return Document.DRIVINGLICENSE;
   }
 
   @Override
