@@ -58,10 +58,10 @@ public class GenericDialogFragment extends DialogFragment {
     // the AlertDialog button callbacks.
     builder.setView( view);
 
-    this.title = (TextView) view.findViewById( RClass.id_title);
-    this.message = (TextView) view.findViewById( RClass.id_message);
-    this.positiveButton = (Button) view.findViewById( RClass.id_positiveButton);
-    this.negativeButton = (Button) view.findViewById( RClass.id_negativeButton);
+    this.title = view.findViewById( RClass.id_title);
+    this.message = view.findViewById( RClass.id_message);
+    this.positiveButton = view.findViewById( RClass.id_positiveButton);
+    this.negativeButton = view.findViewById( RClass.id_negativeButton);
 
     this.positiveButton.setOnClickListener( new View.OnClickListener(){
       @Override
