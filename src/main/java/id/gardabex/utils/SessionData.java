@@ -214,8 +214,7 @@ public class SessionData {
             bytes[i] = values.get(i).byteValue();
         }
 
-        String finalValue = new String(bytes, 0, bytes.length, "UTF-8");
-        return finalValue;
+        return new String(bytes, 0, bytes.length, "UTF-8");
     }
 
 
@@ -253,7 +252,7 @@ public class SessionData {
      * The string must decode as Base64.DEFAULT. Replacing it invalidates the current
      * "securepinhash".
      */
-    public static void setSaltEncded(String saltstring, Context context)
+    public static void setSaltEncoded(String saltstring, Context context)
     {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("saltvalue", saltstring).apply();
     }
