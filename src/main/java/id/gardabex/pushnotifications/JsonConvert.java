@@ -22,9 +22,9 @@ import org.json.JSONObject;
 public abstract class JsonConvert {
     public static WritableMap jsonToReact(JSONObject jsonObject) throws JSONException {
         WritableMap writableMap = Arguments.createMap();
-        Iterator iterator = jsonObject.keys();
+        Iterator<String> iterator = jsonObject.keys();
         while (iterator.hasNext()) {
-            String key = (String) iterator.next();
+            String key = iterator.next();
             Object value = jsonObject.get(key);
 
             // Float, Double and Long are tested before the general Number case. Otherwise getInt
