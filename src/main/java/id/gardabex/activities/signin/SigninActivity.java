@@ -144,8 +144,8 @@ public class SigninActivity extends AppCompatActivity implements View.OnClickLis
 
         // From API 26 the save dialog is forced so the user is still prompted where autofill would
         // otherwise take over.
-        if (Build.VERSION.SDK_INT >= 26) {
-          client = com.google.android.gms.auth.api.credentials.Credentials.getClient(this, new CredentialsOptions.Builder()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+          client = Credentials.getClient(this, new CredentialsOptions.Builder()
                   .forceEnableSaveDialog()
                   .build());
         } else {
