@@ -22,8 +22,8 @@ public class PinView extends AppCompatEditText {
         super(context, attrs);
     }
 
-    public PinView(Context contet, AttributeSet attrs, int defStyle){
-        super(contet,attrs, defStyle);
+    public PinView(Context context, AttributeSet attrs, int defStyle){
+        super(context,attrs, defStyle);
     }
 
     public void addSubmitListener(SubmitListener listener){

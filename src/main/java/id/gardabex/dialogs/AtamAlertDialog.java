@@ -45,8 +45,8 @@ public class AtamAlertDialog{
       return this;
     }
 
-    public Builder setNegativeButton( int negativeButtionTitle, DialogInterface.OnClickListener negativeListener){
-      this.negTitle = negativeButtionTitle;
+    public Builder setNegativeButton( int negativeButtonTitle, DialogInterface.OnClickListener negativeListener){
+      this.negTitle = negativeButtonTitle;
       this.negListener = negativeListener;
       return this;
     }
