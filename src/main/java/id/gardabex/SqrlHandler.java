@@ -26,15 +26,15 @@ class SqrlHandler extends Handler {
   protected static Object callListSync;
 
   public SqrlHandler(
-      Object cSync,
-      Map<String, List<com.facebook.react.bridge.Callback>> cip,
-      String docs,
-      com.facebook.react.bridge.Callback cb
+      Object sync,
+      Map<String, List<com.facebook.react.bridge.Callback>> callsInProgress,
+      String documents,
+      com.facebook.react.bridge.Callback callback
   ) {
-    callListSync = cSync;
-    callsInProgress = cip;
-    documents = docs;
-    callback = cb;
+    callListSync = sync;
+    this.callsInProgress = callsInProgress;
+    this.documents = documents;
+    this.callback = callback;
   }
 
   @Override
@@ -69,7 +69,7 @@ class SqrlHandler extends Handler {
       }
     } else if (status != null && status.equals("certs")) {
       String jcerts = msg.getData().getString("certs");
-      String fpe = msg.getData().getString("certFail");
+      String certFail = msg.getData().getString("certFail");
 
       WritableMap map = new WritableNativeMap();
       map.putString("logMessage", logMessage);
@@ -79,7 +79,7 @@ class SqrlHandler extends Handler {
           map,
           status,
           jcerts,
-          fpe
+          certFail
       );
     } else if (status != null && status.equals("cns")) {
       String cns = msg.getData().getString("cns");
