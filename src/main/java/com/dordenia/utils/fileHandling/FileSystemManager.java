@@ -63,9 +63,9 @@ public class FileSystemManager {
         HttpURLConnection connection = null;
 
         try {
-            String fileLocationCopy = dirPath + File.separator + directory;
+            String directoryPath = dirPath + File.separator + directory;
 
-            File file = new File(fileLocationCopy, fileName);
+            File file = new File(directoryPath, fileName);
             if (!isWithinFilesDir(file)) {
                 return false;
             }
@@ -141,12 +141,12 @@ public class FileSystemManager {
             String[] children = directory.list();
 
             for (String child : children) {
-                File filePaths = new File(directory, child);
+                File childFile = new File(directory, child);
 
-                if (filePaths.isDirectory()) {
-                    directories.add(new FileSystemItem(filePaths.getAbsolutePath(), true));
+                if (childFile.isDirectory()) {
+                    directories.add(new FileSystemItem(childFile.getAbsolutePath(), true));
                 } else {
-                    files.add(new FileSystemItem(filePaths.getAbsolutePath(), false));
+                    files.add(new FileSystemItem(childFile.getAbsolutePath(), false));
                 }
             }
 
@@ -159,11 +159,11 @@ public class FileSystemManager {
 
     public boolean openFile(String url, Activity activity) {
         try {
-            String mineType = getMimeType(url);
+            String mimeType = getMimeType(url);
             File file = new File(url);
             Uri path = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", file);
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(path, mineType);
+            intent.setDataAndType(path, mimeType);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
