@@ -45,14 +45,14 @@ public class DocumentDeserializer extends StdDeserializer<HashMap> {
 
     private void getNodes(JsonNode node, HashMap<String, String> hashMap) {
         Iterator<String> fieldNames = node.fieldNames();
-        JsonNode node1;
+        JsonNode fieldNode;
         String fieldName;String value;
         while(fieldNames.hasNext()) {
             fieldName = fieldNames.next();
-            node1 = node.get(fieldName);
+            fieldNode = node.get(fieldName);
             // blacklisted fields are not stored, but their children still are
             if (!fieldBlackList.contains(fieldName)) {
-                switch (node1.getNodeType().name())
+                switch (fieldNode.getNodeType().name())
                 {
                     case "OBJECT":
                         // An object stores an empty string for itself; its children are added by
@@ -60,19 +60,19 @@ public class DocumentDeserializer extends StdDeserializer<HashMap> {
                         value = "";
                         break;
                     case "STRING":
-                        value = node1.asText();
+                        value = fieldNode.asText();
                         break;
 
                     case "BOOLEAN":
-                        value = node1.asText();
+                        value = fieldNode.asText();
                         break;
 
                     case "NUMBER":
                         // numeric date fields hold epoch milliseconds
                         if (fieldName.toLowerCase().contains("date"))
-                            value = new SimpleDateFormat("dd/MM/yyyy").format(new Date(node1.asLong()));
+                            value = new SimpleDateFormat("dd/MM/yyyy").format(new Date(fieldNode.asLong()));
                         else
-                            value = node1.asText();
+                            value = fieldNode.asText();
                         break;
 
                     case "NULL":
@@ -82,7 +82,7 @@ public class DocumentDeserializer extends StdDeserializer<HashMap> {
                     default:
                         // Arrays land here: asText gives "" and an array has no field names, so
                         // its elements are never visited.
-                        value = node1.asText();
+                        value = fieldNode.asText();
                         break;
                 }
 
@@ -90,7 +90,7 @@ public class DocumentDeserializer extends StdDeserializer<HashMap> {
             }
             // Runs for blacklisted fields too, and after the parent's own put, so children can
             // overwrite the parent's key.
-            getNodes(node1, hashMap);
+            getNodes(fieldNode, hashMap);
         }
     }
 }
