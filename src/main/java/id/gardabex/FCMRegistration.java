@@ -38,10 +38,9 @@ class FCMRegistration extends AsyncTask<Void, Void, Void> {
 
       String token = instanceIdResult.getToken();
       System.out.println("FCM Registration Token: " + token);
-      // Always null, so a missing "registrationID" entry marks a device that has never registered.
-      String oldTokenId = null;
+      // A missing "registrationID" entry (null) marks a device that has never registered.
       // check if the token has changed
-      String regID = preferences.getString("registrationID", oldTokenId);
+      String regID = preferences.getString("registrationID", null);
       String message;
       if (regID == null) {
         // if attempting new registration, create a hub and try to register the user

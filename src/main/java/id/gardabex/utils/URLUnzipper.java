@@ -29,8 +29,7 @@ public class URLUnzipper {
         HttpsURLConnection conn=null;
 
 
-        URL url2 = new URL(url);
-        conn = (HttpsURLConnection) url2.openConnection();
+        conn = (HttpsURLConnection) new URL(url).openConnection();
 
         File source = new File(Settings.getTempDir(context),"comps.zip");
 
