@@ -161,8 +161,8 @@ public final class DaggerStepTrackerComponent implements StepTrackerComponent {
      */
     private DaggerStepTrackerComponent(SdkCoreApiServiceModule sdkCoreApiServiceModuleParam,
                                        SessionConfigurationModule sessionConfigurationModuleParam,
-                                       CoreProvidersModule stepTrackerModuleParam,
-                                       StepTrackerModule sessionTokenModuleParam,
+                                       StepTrackerModule stepTrackerModuleParam,
+                                       SessionTokenModule sessionTokenModuleParam,
                                        RemoteModule remoteModuleParam, CommonModule commonModuleParam) {
 
         initialize(sdkCoreApiServiceModuleParam, sessionConfigurationModuleParam, stepTrackerModuleParam,
@@ -183,8 +183,8 @@ public final class DaggerStepTrackerComponent implements StepTrackerComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final SdkCoreApiServiceModule sdkCoreApiServiceModuleParam,
                              final SessionConfigurationModule sessionConfigurationModuleParam,
-                             final CoreProvidersModule stepTrackerModuleParam,
-                             final StepTrackerModule sessionTokenModuleParam,
+                             final StepTrackerModule stepTrackerModuleParam,
+                             final SessionTokenModule sessionTokenModuleParam,
                              final RemoteModule remoteModuleParam, final CommonModule commonModuleParam) {
         // The session is scoped. The configuration service, the token deletion service and both
         // view-data mappers all get this same instance.
@@ -374,15 +374,14 @@ public final class DaggerStepTrackerComponent implements StepTrackerComponent {
         private SessionConfigurationModule sessionConfigurationModule;
 
         /**
-         * Holds a CoreProvidersModule despite the field name, and is passed as the constructor's
-         * third argument.
+         * Passed as the constructor's third argument.
          */
-        private CoreProvidersModule stepTrackerModule;
+        private StepTrackerModule stepTrackerModule;
 
         /**
-         * Holds a StepTrackerModule, and is passed as the constructor's fourth argument.
+         * Passed as the constructor's fourth argument.
          */
-        private StepTrackerModule sessionTokenModule;
+        private SessionTokenModule sessionTokenModule;
 
         private RemoteModule remoteModule;
 
@@ -421,15 +420,15 @@ public final class DaggerStepTrackerComponent implements StepTrackerComponent {
             Preconditions.checkBuilderRequirement(sessionConfigurationModule,
                     SessionConfigurationModule.class);
             if (this.stepTrackerModule == null) {
-                this.stepTrackerModule = new CoreProvidersModule();
+                this.stepTrackerModule = new StepTrackerModule();
             }
             if (this.sessionTokenModule == null) {
-                this.sessionTokenModule = new StepTrackerModule();
+                this.sessionTokenModule = new SessionTokenModule();
             }
             Preconditions.checkBuilderRequirement(remoteModule, RemoteModule.class);
             Preconditions.checkBuilderRequirement(commonModule, CommonModule.class);
             // Arguments follow the constructor order, not the setter order. The
-            // CoreProvidersModule and StepTrackerModule fields must stay in third and fourth
+            // StepTrackerModule and SessionTokenModule fields must stay in third and fourth
             // place.
             return new DaggerStepTrackerComponent(sdkCoreApiServiceModule,
                     sessionConfigurationModule, stepTrackerModule, sessionTokenModule, remoteModule,

@@ -9,9 +9,9 @@ public final class SessionTokenModule_ProvidesDeleteSessionTokenApiServiceFactor
     /**
      * Keeps the module, not its result, so each get() calls the module method again.
      */
-    private final StepTrackerModule module;
+    private final SessionTokenModule module;
 
-    public SessionTokenModule_ProvidesDeleteSessionTokenApiServiceFactory(StepTrackerModule module) {
+    public SessionTokenModule_ProvidesDeleteSessionTokenApiServiceFactory(SessionTokenModule module) {
         this.module = module;
     }
 
@@ -21,15 +21,15 @@ public final class SessionTokenModule_ProvidesDeleteSessionTokenApiServiceFactor
     }
 
     public static SessionTokenModule_ProvidesDeleteSessionTokenApiServiceFactory create(
-            StepTrackerModule module) {
+            SessionTokenModule module) {
         return new SessionTokenModule_ProvidesDeleteSessionTokenApiServiceFactory(module);
     }
 
     public static DeleteSessionTokenApi providesDeleteSessionTokenApiService(
-            StepTrackerModule instance) {
+            SessionTokenModule instance) {
         // A null from the module fails here with a NullPointerException carrying this message, so
         // it never reaches consumers.
-        return Preconditions.checkNotNull(instance.provideDeleteSessionTokenService(),
+        return Preconditions.checkNotNull(instance.providesDeleteSessionTokenApiService(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -13,12 +13,12 @@ import javax.inject.Provider;
  * the module.
  */
 public final class SessionTokenModule_ProvidesSessionTokenRepository$yoti_sdk_core_productionReleaseFactory implements Factory<SessionTokenRepository> {
-    private final StepTrackerModule module;
+    private final SessionTokenModule module;
 
     private final Provider<DeleteSessionTokenRepository> repositoryImplProvider;
 
     public SessionTokenModule_ProvidesSessionTokenRepository$yoti_sdk_core_productionReleaseFactory(
-            StepTrackerModule module,
+            SessionTokenModule module,
             Provider<DeleteSessionTokenRepository> repositoryImplProvider) {
         this.module = module;
         this.repositoryImplProvider = repositoryImplProvider;
@@ -32,17 +32,17 @@ public final class SessionTokenModule_ProvidesSessionTokenRepository$yoti_sdk_co
     }
 
     public static SessionTokenModule_ProvidesSessionTokenRepository$yoti_sdk_core_productionReleaseFactory create(
-            StepTrackerModule module,
+            SessionTokenModule module,
             Provider<DeleteSessionTokenRepository> repositoryImplProvider) {
         return new SessionTokenModule_ProvidesSessionTokenRepository$yoti_sdk_core_productionReleaseFactory(
                 module, repositoryImplProvider);
     }
 
     public static SessionTokenRepository providesSessionTokenRepository$yoti_sdk_core_productionRelease(
-            StepTrackerModule instance, DeleteSessionTokenRepository repositoryImpl) {
+            SessionTokenModule instance, DeleteSessionTokenRepository repositoryImpl) {
         // The module's result is checked here. A null result becomes a NullPointerException with
         // this message.
-        return Preconditions.checkNotNull(instance.provideStepTrackerRepository(repositoryImpl),
+        return Preconditions.checkNotNull(instance.providesSessionTokenRepository(repositoryImpl),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

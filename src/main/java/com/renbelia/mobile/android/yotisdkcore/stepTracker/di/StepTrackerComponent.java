@@ -14,7 +14,7 @@ import javax.inject.Singleton;
 
 @Singleton
 @Component(modules = {SdkCoreApiServiceModule.class, SessionConfigurationModule.class,
-        CoreProvidersModule.class, RemoteModule.class, CommonModule.class})
+        StepTrackerModule.class, RemoteModule.class, CommonModule.class})
 public interface StepTrackerComponent extends FeatureComponent {
 
     void inject(StepTrackerFragment stepTrackerFragment);

@@ -1,51 +1,29 @@
 package com.renbelia.mobile.android.yotisdkcore.stepTracker.di
 
-import com.renbelia.mobile.android.remote.ApiServiceFactory
-import com.renbelia.mobile.android.yotisdkcore.stepTracker.data.DeleteSessionTokenRepository
-import com.renbelia.mobile.android.yotisdkcore.stepTracker.data.remote.DeleteSessionTokenApi
-import com.renbelia.mobile.android.yotisdkcore.stepTracker.domain.SessionTokenRepository
+import android.content.Context
+
+import com.renbelia.mobile.android.common.ui.components.utils.IDemonymProvider
+import com.renbelia.mobile.android.common.ui.components.utils.ResourcesDemonymProvider
+import com.renbelia.mobile.android.commonui.localisation.languagesCompat
+import com.renbelia.mobile.android.yotisdkcore.core.data.SessionConfigurationRepositoryImpl
+import com.renbelia.mobile.android.yotisdkcore.core.domain.SessionConfigurationRepository
 
 import dagger.Module
 import dagger.Provides
 
-import javax.inject.Singleton
-
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
-
-@Module
+/**
+ * Including SessionTokenModule gives every component that uses this module the session-token
+ * bindings too.
+ */
+@Module(includes = [SessionTokenModule::class])
 class StepTrackerModule {
 
-    /**
-     * Singleton scope builds the HTTP client and Retrofit instance once and reuses them for every
-     * delete call.
-     */
     @Provides
-    @Singleton
-    fun provideDeleteSessionTokenService(
-    ): DeleteSessionTokenApi {
-        val loggingInterceptor = ApiServiceFactory.makeLoggingInterceptor()
-        val httpClient = ApiServiceFactory.makeOkHttpClient(loggingInterceptor)
-        val gson = ApiServiceFactory.makeGson()
+    fun provideDemonymProvider(context: Context): IDemonymProvider =
+        ResourcesDemonymProvider(context, languagesCompat)
 
-        // The RxJava2 adapter lets the API return a Completable. The converter uses the shared
-        // Gson from ApiServiceFactory.
-        val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.sdk.example:443")
-            .client(httpClient)
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .addConverterFactory(GsonConverterFactory.create(gson))
-            .build()
-
-        return retrofit.create(DeleteSessionTokenApi::class.java)
-    }
-
-    /**
-     * Binds the domain interface to the remote-backed repository.
-     */
     @Provides
-    fun provideStepTrackerRepository(dataSource: DeleteSessionTokenRepository): SessionTokenRepository {
-        return dataSource
-    }
+    fun provideSessionConfigurationRepository(
+        dataSource: SessionConfigurationRepositoryImpl
+    ): SessionConfigurationRepository = dataSource
 }

@@ -10,14 +10,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies an IDemonymProvider from a CoreProvidersModule, built with a Context.
+ * Supplies an IDemonymProvider from a StepTrackerModule, built with a Context.
  */
 public final class StepTrackerModule_ProvidesDemonymProviderFactory implements Factory<IDemonymProvider> {
-    private final CoreProvidersModule module;
+    private final StepTrackerModule module;
 
     private final Provider<Context> contextProvider;
 
-    public StepTrackerModule_ProvidesDemonymProviderFactory(CoreProvidersModule module,
+    public StepTrackerModule_ProvidesDemonymProviderFactory(StepTrackerModule module,
             Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
@@ -30,12 +30,12 @@ public final class StepTrackerModule_ProvidesDemonymProviderFactory implements F
         return providesDemonymProvider(module, contextProvider.get());
     }
 
-    public static StepTrackerModule_ProvidesDemonymProviderFactory create(CoreProvidersModule module,
+    public static StepTrackerModule_ProvidesDemonymProviderFactory create(StepTrackerModule module,
             Provider<Context> contextProvider) {
         return new StepTrackerModule_ProvidesDemonymProviderFactory(module, contextProvider);
     }
 
-    public static IDemonymProvider providesDemonymProvider(CoreProvidersModule instance,
+    public static IDemonymProvider providesDemonymProvider(StepTrackerModule instance,
             Context context) {
         // A null from provideDemonymProvider throws NullPointerException here.
         return Preconditions.checkNotNull(instance.provideDemonymProvider(context),

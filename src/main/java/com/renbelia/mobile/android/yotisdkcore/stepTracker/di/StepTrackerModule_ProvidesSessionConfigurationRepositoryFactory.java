@@ -9,11 +9,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class StepTrackerModule_ProvidesSessionConfigurationRepositoryFactory implements Factory<SessionConfigurationRepository> {
-    private final CoreProvidersModule module;
+    private final StepTrackerModule module;
 
     private final Provider<SessionConfigurationRepositoryImpl> dataSourceProvider;
 
-    public StepTrackerModule_ProvidesSessionConfigurationRepositoryFactory(CoreProvidersModule module, Provider<SessionConfigurationRepositoryImpl> dataSourceProvider) {
+    public StepTrackerModule_ProvidesSessionConfigurationRepositoryFactory(StepTrackerModule module, Provider<SessionConfigurationRepositoryImpl> dataSourceProvider) {
         this.module = module;
         this.dataSourceProvider = dataSourceProvider;
     }
@@ -23,11 +23,11 @@ public final class StepTrackerModule_ProvidesSessionConfigurationRepositoryFacto
         return provideSessionConfigurationRepository(module, dataSourceProvider.get());
     }
 
-    public static StepTrackerModule_ProvidesSessionConfigurationRepositoryFactory create(CoreProvidersModule module, Provider<SessionConfigurationRepositoryImpl> dataSourceProvider) {
+    public static StepTrackerModule_ProvidesSessionConfigurationRepositoryFactory create(StepTrackerModule module, Provider<SessionConfigurationRepositoryImpl> dataSourceProvider) {
         return new StepTrackerModule_ProvidesSessionConfigurationRepositoryFactory(module, dataSourceProvider);
     }
 
-    public static SessionConfigurationRepository provideSessionConfigurationRepository(CoreProvidersModule instance, SessionConfigurationRepositoryImpl dataSource) {
+    public static SessionConfigurationRepository provideSessionConfigurationRepository(StepTrackerModule instance, SessionConfigurationRepositoryImpl dataSource) {
         return Preconditions.checkNotNull(instance.provideSessionConfigurationRepository(dataSource),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
