@@ -114,8 +114,6 @@ public abstract class AbstractDetectionThread<CallbackType extends AbstractDetec
       return;
     }
 
-    System.nanoTime();
-
     synchronized (lock) {
       if (released) {
         if (mListener != null) {

@@ -59,7 +59,6 @@ public class CameraOpener implements Runnable {
     }
 
     try {
-      System.currentTimeMillis();
       Camera camera = Camera.open(cameraId);
       return new CameraDevice(camera, cameraInfo, cameraId);
     } catch (RuntimeException e) {

@@ -42,11 +42,11 @@ public abstract class AbstractCameraView extends TextureView implements
 
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    protected final boolean mirror;
+    protected final boolean lowResolution;
 
-    protected AbstractCameraView(final Context context, final boolean mirror) {
+    protected AbstractCameraView(final Context context, final boolean lowResolution) {
         super(context);
-        this.mirror = mirror;
+        this.lowResolution = lowResolution;
         setSurfaceTextureListener(this);
     }
 
@@ -94,7 +94,7 @@ public abstract class AbstractCameraView extends TextureView implements
         int rotation = display.getRotation();
 
         transformer = new CameraPreviewController(camera.getCamera(),
-                camera.getCameraInfo(), rotation, !mirror);
+                camera.getCameraInfo(), rotation, !lowResolution);
 
         this.camera = camera;
         // Sizes are set before the matrices are computed from the current view bounds.

@@ -97,14 +97,14 @@ public class CameraFocusHelper {
         this.videoMode = videoMode;
         Camera.Parameters params = camera.getParameters();
         List<String> supportedFocusModes = params.getSupportedFocusModes();
-        String macroMode = findSupportedMode(supportedFocusModes,
+        String standardMode = findSupportedMode(supportedFocusModes,
                 videoMode ? noFocusModes : nonContinuousFocusModes);
         String continuousMode = findSupportedMode(supportedFocusModes,
                 videoMode ? continuousVideoModes : continuousPictureModes);
         int newFocusState;
         // && binds tighter: (preferContinuous && continuous found) || no standard mode. If neither
         // kind of mode is found, the state is NO_FOCUS and the parameters are left untouched.
-        if (preferContinuous && continuousMode != null || macroMode == null) {
+        if (preferContinuous && continuousMode != null || standardMode == null) {
             if (continuousMode == null) {
                 newFocusState = NO_FOCUS;
             } else {
@@ -113,7 +113,7 @@ public class CameraFocusHelper {
                 newFocusState = CONTINUOUS_FOCUS;
             }
         } else {
-            params.setFocusMode(macroMode);
+            params.setFocusMode(standardMode);
             camera.setParameters(params);
             newFocusState = STANDARD_FOCUS;
         }

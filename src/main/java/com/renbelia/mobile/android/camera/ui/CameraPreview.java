@@ -18,8 +18,8 @@ public class CameraPreview extends AbstractCameraView {
     private int previewHeight;
 
     public CameraPreview(final Context context, final Camera.PreviewCallback previewCallback,
-                         final int bufferCount, final boolean mirror) {
-        super(context, mirror);
+                         final int bufferCount, final boolean lowResolution) {
+        super(context, lowResolution);
         this.previewCallback = previewCallback;
         this.bufferCount = bufferCount;
     }

@@ -79,26 +79,26 @@ public class CameraPreviewController {
      */
     private Camera.Size pickPictureSize(List<Camera.Size> candidatePictureSizes) {
         // Initialise search variables
-        int pixelsSize = highQuality ? 0 : Integer.MAX_VALUE;
+        int selectedWidth = highQuality ? 0 : Integer.MAX_VALUE;
         Camera.Size selectedSize = null;
 
         for (Camera.Size candidateSize : candidatePictureSizes) {
-            int candidateSizePixels = candidateSize.width;
+            int candidateWidth = candidateSize.width;
 
             // Check if the current candidate size is better than current selection (if any)!
             boolean isNewSizeBetter;
             if (highQuality)
-                isNewSizeBetter = candidateSizePixels <= 1280
-                        ? candidateSizePixels > pixelsSize
-                        : (pixelsSize < 640 || candidateSizePixels > pixelsSize);
+                isNewSizeBetter = candidateWidth <= 1280
+                        ? candidateWidth > selectedWidth
+                        : (selectedWidth < 640 || candidateWidth > selectedWidth);
             else
-                isNewSizeBetter = candidateSizePixels >= 640
-                        ? candidateSizePixels < pixelsSize
-                        : (pixelsSize > 1280 || candidateSizePixels > pixelsSize);
+                isNewSizeBetter = candidateWidth >= 640
+                        ? candidateWidth < selectedWidth
+                        : (selectedWidth > 1280 || candidateWidth > selectedWidth);
 
             if (isNewSizeBetter) {
                 selectedSize = candidateSize;
-                pixelsSize = candidateSizePixels;
+                selectedWidth = candidateWidth;
             }
         }
 
@@ -243,7 +243,6 @@ public class CameraPreviewController {
             else {
                 camera.setPreviewCallbackWithBuffer(callback);
             }
-            final long startAutoFocusAt = System.currentTimeMillis();
             camera.startPreview();
 
             // 1.5 bytes per pixel; 1280x720 gives 1,382,400 bytes per buffer. If no preview size
@@ -278,7 +277,6 @@ public class CameraPreviewController {
                 camera.setParameters(parameters);
             }
 
-            final long startAutoFocusAt = System.currentTimeMillis();
             camera.startPreview();
         }
         catch (RuntimeException e) {
@@ -306,14 +304,14 @@ public class CameraPreviewController {
         }
     }
 
-    public float[] mapPointsToView(float dst[]) {
+    public float[] mapPointsToView(float points[]) {
 
         // Returns a new array; the argument is left unchanged.
-        float src[] = new float[dst.length];
+        float mapped[] = new float[points.length];
 
-        previewToViewMatrix.mapPoints(src, dst);
+        previewToViewMatrix.mapPoints(mapped, points);
 
-        return src;
+        return mapped;
     }
 
     /** Returns the width of the currently used preview, or zero if not initialised */
