@@ -80,8 +80,7 @@ class StepTrackerFragment : BaseFragment() {
         viewLifecycleOwner.observe(viewModel.deleteSessionTokenStatus, ::onDeleteSessionTokenError)
 
         this.viewModel = viewModel
-        val view = requireView().findViewById<YotiAppbar>(R.id.appBar);
-        configureAppBar(view)
+        configureAppBar(requireView().findViewById<YotiAppbar>(R.id.appBar))
     }
 
     override fun onDetach() {
@@ -225,8 +224,7 @@ class StepTrackerFragment : BaseFragment() {
         if (viewData.getSteps().isEmpty()) return
 
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.stepList)
-        val func: (Step) -> StepItem = Step::signpostStep
-        val signpostStepList = viewData.getSteps().map(func) as MutableList<StepItem>
+        val signpostStepList = viewData.getSteps().map(Step::signpostStep)
         stepListAdapter.setSteps(signpostStepList)
         recyclerView.adapter = stepListAdapter
     }

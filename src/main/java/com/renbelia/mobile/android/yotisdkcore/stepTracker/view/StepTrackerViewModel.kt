@@ -296,8 +296,8 @@ internal class StepTrackerViewModel @Inject constructor(
     private inner class GetSessionConfigurationObserver :
         DisposableSingleObserver<SessionConfigurationEntity>() {
 
-        override fun onSuccess(captureConfigList: SessionConfigurationEntity) {
-            handleSessionConfiguration(captureConfigList)
+        override fun onSuccess(sessionConfiguration: SessionConfigurationEntity) {
+            handleSessionConfiguration(sessionConfiguration)
         }
 
         override fun onError(exception: Throwable) {

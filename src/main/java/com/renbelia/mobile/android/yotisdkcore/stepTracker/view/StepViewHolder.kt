@@ -20,11 +20,11 @@ open class StepViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     private fun TextView.applyStepNumberStyle(
-        @StyleRes textApperanceId: Int,
+        @StyleRes textAppearanceId: Int,
         @DrawableRes bgDrawableRes: Int
     ) {
         setBackgroundResource(bgDrawableRes)
-        TextViewCompat.setTextAppearance(this, textApperanceId)
+        TextViewCompat.setTextAppearance(this, textAppearanceId)
     }
 
     /**

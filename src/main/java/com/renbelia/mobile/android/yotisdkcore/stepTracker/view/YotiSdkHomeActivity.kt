@@ -48,10 +48,8 @@ class YotiSdkHomeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_yoti_sdk_home)
 
-        val viewModel = ViewModelProvider(this, viewModelFactoryProvider.create(this))
+        viewModel = ViewModelProvider(this, viewModelFactoryProvider.create(this))
             .get(StepTrackerViewModel::class.java)
-
-        this.viewModel = viewModel
 
     }
 }
