@@ -27,9 +27,9 @@ data class DeviceMetadata(
      * Gson writes the SerializedName keys; NO_WRAP keeps the Base64 on one line with no newline.
      */
     fun toBase64(): String {
-        val gson = Gson().toJson(this)
-        val list = gson.toByteArray()
-        return Base64.encodeToString(list, Base64.NO_WRAP)
+        val json = Gson().toJson(this)
+        val bytes = json.toByteArray()
+        return Base64.encodeToString(bytes, Base64.NO_WRAP)
     }
 
 }

@@ -19,7 +19,7 @@ interface LivenessApi {
     fun createLivenessResource(
         @Path("session_id") sessionId: String,
         @Header("X-Yoti-Auth-Token") sessionToken: String,
-        @Header("X-Yoti-Device-Meta") xClientMetadata: String,
+        @Header("X-Yoti-Device-Meta") deviceMetadata: String,
         @Body livenessResourceRequestParams: LivenessResourceRequestParams
     ): Single<LivenessResource>
 
@@ -30,7 +30,7 @@ interface LivenessApi {
         @Path("resource_id") resourceId: String,
         @Path("frame_number") frameNumber: Int,
         @Header("X-Yoti-Auth-Token") sessionToken: String,
-        @Header("X-Yoti-Device-Meta") xClientMetadata: String,
+        @Header("X-Yoti-Device-Meta") deviceMetadata: String,
         @Part frame: MultipartBody.Part
     ): Completable
 
@@ -40,7 +40,7 @@ interface LivenessApi {
         @Path("session_id") sessionId: String,
         @Path("resource_id") resourceId: String,
         @Header("X-Yoti-Auth-Token") sessionToken: String,
-        @Header("X-Yoti-Device-Meta") xClientMetadata: String,
+        @Header("X-Yoti-Device-Meta") deviceMetadata: String,
         @Part faceMap: MultipartBody.Part
     ): Completable
 }

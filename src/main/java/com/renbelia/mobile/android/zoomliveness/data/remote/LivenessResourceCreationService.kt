@@ -26,7 +26,7 @@ internal class LivenessResourceCreationService @Inject constructor(
             apiService.createLivenessResource(
                 sessionId = session.id,
                 sessionToken = session.token,
-                xClientMetadata = deviceMetadata.toBase64(),
+                deviceMetadata = deviceMetadata.toBase64(),
                 livenessResourceRequestParams = livenessResourceRequestParams
             )
         } ?: Single.error(IllegalArgumentException("Session Id and SessionToken are mandatories to do the execute"))
