@@ -26,12 +26,11 @@ import com.renbelia.mobile.android.yotidocs.common.sessionStatus.data.SessionSta
 import com.renbelia.mobile.android.yotidocs.common.sessionStatus.domain.SessionStatus;
 import com.renbelia.mobile.android.yotidocs.common.sessionStatus.domain.SessionStatus_Factory;
 import com.renbelia.mobile.android.yotisdkcore.core.view.LivenessCaptureConfiguration;
-import com.renbelia.mobile.android.zoomliveness.data.LivenessPreferences_Factory;
-import com.renbelia.mobile.android.zoomliveness.data.LivenessRemoteService_Factory;
-import com.renbelia.mobile.android.zoomliveness.data.LivenessRepository_Factory;
+import com.renbelia.mobile.android.zoomliveness.data.LocalAttemptsStore_Factory;
+import com.renbelia.mobile.android.zoomliveness.data.LivenessResourceRepository_Factory;
 import com.renbelia.mobile.android.zoomliveness.data.LivenessResourceRepository;
-import com.renbelia.mobile.android.zoomliveness.data.LivenessResponseParser_Factory;
-import com.renbelia.mobile.android.zoomliveness.data.LivenessResultStore_Factory;
+import com.renbelia.mobile.android.zoomliveness.data.LivenessExceptionMapper_Factory;
+import com.renbelia.mobile.android.zoomliveness.data.LivenessRequestMapper_Factory;
 import com.renbelia.mobile.android.zoomliveness.data.LocalAttemptsStore;
 import com.renbelia.mobile.android.zoomliveness.data.remote.LivenessApi;
 import com.renbelia.mobile.android.zoomliveness.data.remote.LivenessResourceCreationService;
@@ -156,8 +155,8 @@ public final class DaggerZoomLivenessComponent implements ZoomLivenessComponent 
         this.remoteExceptionToEntityMapperProvider =
                 RemoteExceptionToEntityMapper_Factory.create(providesGsonProvider);
         this.livenessResourceRepositoryProvider =
-                LivenessRepository_Factory.create(
-                        livenessResourceCreationServiceProvider, LivenessRemoteService_Factory.create(),
+                LivenessResourceRepository_Factory.create(
+                        livenessResourceCreationServiceProvider, com.renbelia.mobile.android.zoomliveness.data.LivenessResourceMapper_Factory.create(),
                         remoteExceptionToEntityMapperProvider);
         this.provideLivenessResourceCreationRepositoryProvider =
                 ZoomModule_ProvideLivenessResourceCreationRepositoryFactory.create(
@@ -175,7 +174,7 @@ public final class DaggerZoomLivenessComponent implements ZoomLivenessComponent 
         // The attempts are kept in the zoom module's preferences, not in the session status ones.
         this.provideSharedPreferencesProvider =
                 ZoomModule_ProvideSharedPreferencesFactory.create(zoomModuleParam);
-        this.localAttemptsStoreProvider = LivenessPreferences_Factory.create(provideSharedPreferencesProvider);
+        this.localAttemptsStoreProvider = LocalAttemptsStore_Factory.create(provideSharedPreferencesProvider);
         this.provideLivenessRepositoryProvider =
                 ZoomModule_ProvideLivenessRepositoryFactory.create(zoomModuleParam, localAttemptsStoreProvider);
         this.livenessAttemptsCounterProvider =
@@ -191,8 +190,8 @@ public final class DaggerZoomLivenessComponent implements ZoomLivenessComponent 
                         providesSessionProvider, provideLivenessApiProvider, providesDeviceMetadataProvider);
         this.uploadLivenessCaptureUseCaseProvider =
                 UploadLivenessCaptureUseCase_Factory.create(
-                        livenessUploadServiceProvider, LivenessResultStore_Factory.create(),
-                        LivenessResponseParser_Factory.create(providesGsonProvider));
+                        livenessUploadServiceProvider, LivenessRequestMapper_Factory.create(),
+                        LivenessExceptionMapper_Factory.create(providesGsonProvider));
         this.livenessUploadViewModelProvider =
                 LivenessUploadViewModel_Factory.create(
                         uploadLivenessCaptureUseCaseProvider, sessionStatusProvider,

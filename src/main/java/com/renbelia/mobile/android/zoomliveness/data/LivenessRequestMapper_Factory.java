@@ -6,14 +6,14 @@ import dagger.internal.Factory;
  * Produces a LivenessRequestMapper. The factory is shared through Holder, but each get() builds a
  * new mapper.
  */
-public final class LivenessResultStore_Factory implements Factory<LivenessRequestMapper> {
+public final class LivenessRequestMapper_Factory implements Factory<LivenessRequestMapper> {
 
     @Override
     public LivenessRequestMapper get() {
         return newInstance();
     }
 
-    public static LivenessResultStore_Factory create() {
+    public static LivenessRequestMapper_Factory create() {
         return Holder.INSTANCE;
     }
 
@@ -23,6 +23,6 @@ public final class LivenessResultStore_Factory implements Factory<LivenessReques
 
     private static final class Holder {
 
-        private static final LivenessResultStore_Factory INSTANCE = new LivenessResultStore_Factory();
+        private static final LivenessRequestMapper_Factory INSTANCE = new LivenessRequestMapper_Factory();
     }
 }

@@ -10,18 +10,18 @@ import javax.inject.Provider;
  * Builds a LocalAttemptsStore over the SharedPreferences supplied by the graph. Which preferences
  * back it is decided by that binding, not here.
  */
-public final class LivenessPreferences_Factory implements Factory<LocalAttemptsStore> {
+public final class LocalAttemptsStore_Factory implements Factory<LocalAttemptsStore> {
 
     private final Provider<SharedPreferences> preferencesProvider;
 
-    public LivenessPreferences_Factory(
+    public LocalAttemptsStore_Factory(
             final Provider<SharedPreferences> preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static LivenessPreferences_Factory create(
+    public static LocalAttemptsStore_Factory create(
             final Provider<SharedPreferences> preferencesProvider) {
-        return new LivenessPreferences_Factory(preferencesProvider);
+        return new LocalAttemptsStore_Factory(preferencesProvider);
     }
 
     public static LocalAttemptsStore newInstance(final SharedPreferences preferences) {

@@ -10,18 +10,18 @@ import javax.inject.Provider;
  * Builds LivenessExceptionMapper around the Gson instance from the graph, so its parsing follows
  * however that Gson is configured.
  */
-public final class LivenessResponseParser_Factory
+public final class LivenessExceptionMapper_Factory
         implements Factory<LivenessExceptionMapper> {
 
     private final Provider<Gson> gsonProvider;
 
-    public LivenessResponseParser_Factory(Provider<Gson> gsonProvider) {
+    public LivenessExceptionMapper_Factory(Provider<Gson> gsonProvider) {
         this.gsonProvider = gsonProvider;
     }
 
-    public static LivenessResponseParser_Factory create(
+    public static LivenessExceptionMapper_Factory create(
             Provider<Gson> gsonProvider) {
-        return new LivenessResponseParser_Factory(gsonProvider);
+        return new LivenessExceptionMapper_Factory(gsonProvider);
     }
 
     public static LivenessExceptionMapper newInstance(Gson gson) {

@@ -6,14 +6,14 @@ import dagger.internal.Factory;
  * Produces a LivenessResourceMapper. The factory is shared through Holder, but each get() builds a
  * new mapper.
  */
-public final class LivenessRemoteService_Factory implements Factory<LivenessResourceMapper> {
+public final class LivenessResourceMapper_Factory implements Factory<LivenessResourceMapper> {
 
     @Override
     public LivenessResourceMapper get() {
         return newInstance();
     }
 
-    public static LivenessRemoteService_Factory create() {
+    public static LivenessResourceMapper_Factory create() {
         return Holder.INSTANCE;
     }
 
@@ -23,6 +23,6 @@ public final class LivenessRemoteService_Factory implements Factory<LivenessReso
 
     private static final class Holder {
 
-        private static final LivenessRemoteService_Factory INSTANCE = new LivenessRemoteService_Factory();
+        private static final LivenessResourceMapper_Factory INSTANCE = new LivenessResourceMapper_Factory();
     }
 }
