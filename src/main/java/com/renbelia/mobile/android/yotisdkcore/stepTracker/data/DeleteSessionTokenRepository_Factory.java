@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Builds a DeleteSessionTokenRepository from a remote deletion service and an exception mapper.
  * Nothing is cached here, so any sharing depends on how the given providers are scoped.
  */
-public final class SessionTokenRepositoryImpl_Factory implements Factory<DeleteSessionTokenRepository> {
+public final class DeleteSessionTokenRepository_Factory implements Factory<DeleteSessionTokenRepository> {
     private final Provider<DeleteSessionTokenService> serviceProvider;
 
     private final Provider<RemoteExceptionToEntityMapper> mapperProvider;
 
-    public SessionTokenRepositoryImpl_Factory(Provider<DeleteSessionTokenService> serviceProvider, Provider<RemoteExceptionToEntityMapper> mapperProvider) {
+    public DeleteSessionTokenRepository_Factory(Provider<DeleteSessionTokenService> serviceProvider, Provider<RemoteExceptionToEntityMapper> mapperProvider) {
         this.serviceProvider = serviceProvider;
         this.mapperProvider = mapperProvider;
     }
@@ -27,10 +27,10 @@ public final class SessionTokenRepositoryImpl_Factory implements Factory<DeleteS
         return newInstance(serviceProvider.get(), mapperProvider.get());
     }
 
-    public static SessionTokenRepositoryImpl_Factory create(
+    public static DeleteSessionTokenRepository_Factory create(
             Provider<DeleteSessionTokenService> serviceProvider,
             Provider<RemoteExceptionToEntityMapper> mapperProvider) {
-        return new SessionTokenRepositoryImpl_Factory(serviceProvider, mapperProvider);
+        return new DeleteSessionTokenRepository_Factory(serviceProvider, mapperProvider);
     }
 
     public static DeleteSessionTokenRepository newInstance(DeleteSessionTokenService service, RemoteExceptionToEntityMapper mapper) {

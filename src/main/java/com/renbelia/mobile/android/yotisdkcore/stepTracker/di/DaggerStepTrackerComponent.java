@@ -55,16 +55,16 @@ import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.data.Docu
 import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.view.DocumentTypeEntityToViewDataMapper_Factory;
 import com.renbelia.mobile.android.yotisdkcore.feature.zoomLiveness.data.LivenessResourceConfigurationToEntityMapper_Factory;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.data.DeleteSessionTokenRepository;
-import com.renbelia.mobile.android.yotisdkcore.stepTracker.data.SessionTokenRepositoryImpl_Factory;
+import com.renbelia.mobile.android.yotisdkcore.stepTracker.data.DeleteSessionTokenRepository_Factory;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.data.remote.DeleteSessionTokenApi;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.data.remote.DeleteSessionTokenService;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.data.remote.DeleteSessionTokenService_Factory;
-import com.renbelia.mobile.android.yotisdkcore.stepTracker.domain.DeleteSessionTokenInteractor_Factory;
+import com.renbelia.mobile.android.yotisdkcore.stepTracker.domain.DeleteSessionTokenUseCase_Factory;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.domain.DeleteSessionTokenUseCase;
-import com.renbelia.mobile.android.yotisdkcore.stepTracker.domain.GetSessionConfigurationInteractor_Factory;
+import com.renbelia.mobile.android.yotisdkcore.stepTracker.domain.GetSessionConfigurationUseCase_Factory;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.domain.GetSessionConfigurationUseCase;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.domain.SessionTokenRepository;
-import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.DocumentCaptureStepEnumerator_Factory;
+import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.StepIndexCalculator_Factory;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.DocumentResourceConfigEntityToViewDataMapper;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.DocumentResourceConfigEntityToViewDataMapper_Factory;
 import com.renbelia.mobile.android.yotisdkcore.stepTracker.view.LivenessResourceConfigEntityToViewDataMapper;
@@ -254,7 +254,7 @@ public final class DaggerStepTrackerComponent implements StepTrackerComponent {
                 StepTrackerModule_ProvidesSessionConfigurationRepositoryFactory.create(
                         stepTrackerModuleParam, sessionConfigurationRepositoryImplProvider);
         this.getSessionConfigurationInteractorProvider =
-                GetSessionConfigurationInteractor_Factory.create(
+                GetSessionConfigurationUseCase_Factory.create(
                         providesSessionConfigurationRepositoryProvider);
         // The module creates the token API once, and every deletion service built below reuses it.
         this.providesDeleteSessionTokenServiceProvider =
@@ -269,13 +269,13 @@ public final class DaggerStepTrackerComponent implements StepTrackerComponent {
         // Nothing from here to the interactor is scoped, so each DeleteSessionTokenUseCase gets
         // its own repository and service.
         this.sessionTokenRepositoryImplProvider =
-                SessionTokenRepositoryImpl_Factory.create(deleteSessionTokenServiceProvider,
+                DeleteSessionTokenRepository_Factory.create(deleteSessionTokenServiceProvider,
                         remoteExceptionToEntityMapperProvider);
         this.providesSessionTokenRepository$yoti_sdk_core_productionReleaseProvider =
                 SessionTokenModule_ProvidesSessionTokenRepository$yoti_sdk_core_productionReleaseFactory
                         .create(sessionTokenModuleParam, sessionTokenRepositoryImplProvider);
         this.deleteSessionTokenInteractorProvider =
-                DeleteSessionTokenInteractor_Factory.create(
+                DeleteSessionTokenUseCase_Factory.create(
                         providesSessionTokenRepository$yoti_sdk_core_productionReleaseProvider);
         // The session status chain is unscoped. The common module is asked for the preferences
         // every time a SessionStatus is built.
@@ -299,7 +299,7 @@ public final class DaggerStepTrackerComponent implements StepTrackerComponent {
                 DocumentResourceConfigEntityToViewDataMapper_Factory.create(
                         FeatureLauncherFactory_Factory.create(),
                         DocumentTypeEntityToViewDataMapper_Factory.create(),
-                        DocumentCaptureStepEnumerator_Factory.create(),
+                        StepIndexCalculator_Factory.create(),
                         providesDemonymProvider, providesSessionProvider);
         this.livenessResourceConfigEntityToViewDataMapperProvider =
                 LivenessResourceConfigEntityToViewDataMapper_Factory.create(

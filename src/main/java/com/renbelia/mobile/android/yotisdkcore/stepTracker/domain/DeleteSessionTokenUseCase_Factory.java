@@ -8,18 +8,18 @@ import javax.inject.Provider;
  * Builds a DeleteSessionTokenUseCase from the session token repository. Each get() returns a new
  * use case.
  */
-public final class DeleteSessionTokenInteractor_Factory
+public final class DeleteSessionTokenUseCase_Factory
         implements Factory<DeleteSessionTokenUseCase> {
     private final Provider<SessionTokenRepository> sessionTokenStoreProvider;
 
-    public DeleteSessionTokenInteractor_Factory(
+    public DeleteSessionTokenUseCase_Factory(
             Provider<SessionTokenRepository> sessionTokenStoreProvider) {
         this.sessionTokenStoreProvider = sessionTokenStoreProvider;
     }
 
-    public static DeleteSessionTokenInteractor_Factory create(
+    public static DeleteSessionTokenUseCase_Factory create(
             Provider<SessionTokenRepository> sessionTokenStoreProvider) {
-        return new DeleteSessionTokenInteractor_Factory(sessionTokenStoreProvider);
+        return new DeleteSessionTokenUseCase_Factory(sessionTokenStoreProvider);
     }
 
     public static DeleteSessionTokenUseCase newInstance(

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class GetSessionConfigurationInteractor_Factory implements Factory<GetSessionConfigurationUseCase> {
+public final class GetSessionConfigurationUseCase_Factory implements Factory<GetSessionConfigurationUseCase> {
     private final Provider<SessionConfigurationRepository> sessionConfigurationRepositoryProvider;
 
-    public GetSessionConfigurationInteractor_Factory(Provider<SessionConfigurationRepository> sessionConfigurationRepositoryProvider) {
+    public GetSessionConfigurationUseCase_Factory(Provider<SessionConfigurationRepository> sessionConfigurationRepositoryProvider) {
         this.sessionConfigurationRepositoryProvider = sessionConfigurationRepositoryProvider;
     }
 
@@ -18,8 +18,8 @@ public final class GetSessionConfigurationInteractor_Factory implements Factory<
         return newInstance(sessionConfigurationRepositoryProvider.get());
     }
 
-    public static GetSessionConfigurationInteractor_Factory create(Provider<SessionConfigurationRepository> sessionConfigurationRepositoryProvider) {
-        return new GetSessionConfigurationInteractor_Factory(sessionConfigurationRepositoryProvider);
+    public static GetSessionConfigurationUseCase_Factory create(Provider<SessionConfigurationRepository> sessionConfigurationRepositoryProvider) {
+        return new GetSessionConfigurationUseCase_Factory(sessionConfigurationRepositoryProvider);
     }
 
     public static GetSessionConfigurationUseCase newInstance(SessionConfigurationRepository sessionConfigurationRepository) {

@@ -5,14 +5,14 @@ import dagger.internal.Factory;
 /**
  * One shared factory instance comes from Holder, but every get() returns a new StepAdapter.
  */
-public final class StepTrackerListAdapter_Factory implements Factory<StepAdapter> {
+public final class StepAdapter_Factory implements Factory<StepAdapter> {
 
     @Override
     public StepAdapter get() {
         return newInstance();
     }
 
-    public static StepTrackerListAdapter_Factory create() {
+    public static StepAdapter_Factory create() {
         return Holder.INSTANCE;
     }
 
@@ -22,6 +22,6 @@ public final class StepTrackerListAdapter_Factory implements Factory<StepAdapter
 
     private static final class Holder {
 
-        private static final StepTrackerListAdapter_Factory INSTANCE = new StepTrackerListAdapter_Factory();
+        private static final StepAdapter_Factory INSTANCE = new StepAdapter_Factory();
     }
 }

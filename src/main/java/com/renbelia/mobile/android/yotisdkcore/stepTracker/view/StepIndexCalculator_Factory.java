@@ -2,7 +2,7 @@ package com.renbelia.mobile.android.yotisdkcore.stepTracker.view;
 
 import dagger.internal.Factory;
 
-public final class DocumentCaptureStepEnumerator_Factory
+public final class StepIndexCalculator_Factory
         implements Factory<StepIndexCalculator> {
 
     @Override
@@ -14,7 +14,7 @@ public final class DocumentCaptureStepEnumerator_Factory
      * One shared factory is enough because it holds no providers. Each get() still returns a new
      * StepIndexCalculator.
      */
-    public static DocumentCaptureStepEnumerator_Factory create() {
+    public static StepIndexCalculator_Factory create() {
         return Holder
                 .INSTANCE;
     }
@@ -29,7 +29,7 @@ public final class DocumentCaptureStepEnumerator_Factory
      */
     private static final class Holder {
 
-        private static final DocumentCaptureStepEnumerator_Factory INSTANCE =
-                new DocumentCaptureStepEnumerator_Factory();
+        private static final StepIndexCalculator_Factory INSTANCE =
+                new StepIndexCalculator_Factory();
     }
 }
