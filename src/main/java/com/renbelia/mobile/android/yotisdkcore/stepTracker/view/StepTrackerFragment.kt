@@ -22,7 +22,6 @@ import com.renbelia.mobile.android.yotidocs.common.error.Failure
 import com.renbelia.mobile.android.yotisdkcore.R
 import com.renbelia.mobile.android.yotisdkcore.YotiSdkSession
 import com.renbelia.mobile.android.yotisdkcore.core.view.FeatureLauncher
-import com.renbelia.mobile.android.yotisdkcore.stepTracker.di.StepTrackerComponent
 import javax.inject.Inject
 
 private const val SESSION_CONFIG_ERROR_DIALOG_TAG = "SESSION_CONFIG_ERROR_DIALOG_TAG"
@@ -41,11 +40,10 @@ class StepTrackerFragment : BaseFragment() {
     private lateinit var viewModel: StepTrackerViewModel
 
     /**
-     * Injects before super.onAttach so the lateinit fields are set before any later callback. The
-     * cast throws if the session's feature component is not a StepTrackerComponent.
+     * Injects before super.onAttach so the lateinit fields are set before any later callback.
      */
     override fun onAttach(context: Context) {
-        (YotiSdkSession.getInstance().getFeatureComponent(requireActivity()) as StepTrackerComponent).inject(this)
+        YotiSdkSession.getInstance().getFeatureComponent(requireActivity()).inject(this)
         super.onAttach(context)
     }
 
