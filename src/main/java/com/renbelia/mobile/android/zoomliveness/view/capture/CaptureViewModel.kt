@@ -149,16 +149,16 @@ internal class CaptureViewModel @Inject constructor(
      * Every failure spends one attempt. While attempts remain, the mapped error allows a retry;
      * once none are left, NO_LOCAL_TRIES_FOR_LIVENESS is reported.
      */
-    private fun handleZoomLivenessCaptureError(it: Throwable) {
+    private fun handleZoomLivenessCaptureError(error: Throwable) {
         livenessAttempts.decrementAttempts()
 
         captureResultEvent.setValue(
             if (livenessAttempts.hasAttemptsLeft()) {
                 sessionStatus.setSessionStatus(
-                    errorToSessionStatusTypeMapper.map(it)
+                    errorToSessionStatusTypeMapper.map(error)
                 )
 
-                Status.Error(errorToFailureMapper.map(it))
+                Status.Error(errorToFailureMapper.map(error))
             } else {
                 // The counter is refilled here, so the capture after this terminal error starts
                 // from a full count.
@@ -170,13 +170,13 @@ internal class CaptureViewModel @Inject constructor(
         )
     }
 
-    private fun handleZoomLivenessSaveSuccess(it: ZoomFiles) {
+    private fun handleZoomLivenessSaveSuccess(files: ZoomFiles) {
         // Without a resource id no result is emitted and the attempt count is left unchanged.
         savedResourceId()?.let { resourceId ->
             val livenessCaptureViewData = LivenessCaptureViewData(
                 resourceId,
-                it.faceMap,
-                it.auditTrail
+                files.faceMap,
+                files.auditTrail
             )
             // A successful capture restores the full attempt budget.
             livenessAttempts.resetAttempts()
@@ -184,11 +184,11 @@ internal class CaptureViewModel @Inject constructor(
         }
     }
 
-    private fun setResourceError(it: Throwable) {
+    private fun setResourceError(error: Throwable) {
         sessionStatus.setSessionStatus(
-            errorToSessionStatusTypeMapper.map(it)
+            errorToSessionStatusTypeMapper.map(error)
         )
-        resourceEvent.setValue(Status.Error(errorToFailureMapper.map(it)))
+        resourceEvent.setValue(Status.Error(errorToFailureMapper.map(error)))
     }
 
     private fun handleLivenessResource(livenessResource: LivenessResource) {
