@@ -133,7 +133,7 @@ public final class DaggerStepTrackerComponent implements StepTrackerComponent {
 
     private Provider<GetSessionConfigurationUseCase> getSessionConfigurationInteractorProvider;
 
-    private Provider<DeleteSessionTokenApi> providesDeleteSessionTokenServiceProvider;
+    private Provider<DeleteSessionTokenApi> providesDeleteSessionTokenApiServiceProvider;
 
     private Provider<DeleteSessionTokenService> deleteSessionTokenServiceProvider;
 
@@ -257,13 +257,13 @@ public final class DaggerStepTrackerComponent implements StepTrackerComponent {
                 GetSessionConfigurationUseCase_Factory.create(
                         providesSessionConfigurationRepositoryProvider);
         // The module creates the token API once, and every deletion service built below reuses it.
-        this.providesDeleteSessionTokenServiceProvider =
+        this.providesDeleteSessionTokenApiServiceProvider =
                 DoubleCheck.provider(
                         SessionTokenModule_ProvidesDeleteSessionTokenApiServiceFactory.create(
                                 sessionTokenModuleParam));
         this.deleteSessionTokenServiceProvider =
                 DeleteSessionTokenService_Factory.create(this.providesSessionProvider,
-                        providesDeleteSessionTokenServiceProvider, this.providesDeviceMetadataProvider);
+                        providesDeleteSessionTokenApiServiceProvider, this.providesDeviceMetadataProvider);
         this.remoteExceptionToEntityMapperProvider =
                 RemoteExceptionToEntityMapper_Factory.create(providesGsonProvider);
         // Nothing from here to the interactor is scoped, so each DeleteSessionTokenUseCase gets

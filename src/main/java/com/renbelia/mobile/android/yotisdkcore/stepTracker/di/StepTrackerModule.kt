@@ -19,11 +19,11 @@ import dagger.Provides
 class StepTrackerModule {
 
     @Provides
-    fun provideDemonymProvider(context: Context): IDemonymProvider =
+    fun providesDemonymProvider(context: Context): IDemonymProvider =
         ResourcesDemonymProvider(context, languagesCompat)
 
     @Provides
-    fun provideSessionConfigurationRepository(
+    fun providesSessionConfigurationRepository(
         dataSource: SessionConfigurationRepositoryImpl
     ): SessionConfigurationRepository = dataSource
 }

@@ -37,8 +37,8 @@ public final class StepTrackerModule_ProvidesDemonymProviderFactory implements F
 
     public static IDemonymProvider providesDemonymProvider(StepTrackerModule instance,
             Context context) {
-        // A null from provideDemonymProvider throws NullPointerException here.
-        return Preconditions.checkNotNull(instance.provideDemonymProvider(context),
+        // A null from providesDemonymProvider throws NullPointerException here.
+        return Preconditions.checkNotNull(instance.providesDemonymProvider(context),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

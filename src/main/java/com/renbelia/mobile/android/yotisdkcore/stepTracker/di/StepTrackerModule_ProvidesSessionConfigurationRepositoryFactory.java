@@ -20,15 +20,15 @@ public final class StepTrackerModule_ProvidesSessionConfigurationRepositoryFacto
 
     @Override
     public SessionConfigurationRepository get() {
-        return provideSessionConfigurationRepository(module, dataSourceProvider.get());
+        return providesSessionConfigurationRepository(module, dataSourceProvider.get());
     }
 
     public static StepTrackerModule_ProvidesSessionConfigurationRepositoryFactory create(StepTrackerModule module, Provider<SessionConfigurationRepositoryImpl> dataSourceProvider) {
         return new StepTrackerModule_ProvidesSessionConfigurationRepositoryFactory(module, dataSourceProvider);
     }
 
-    public static SessionConfigurationRepository provideSessionConfigurationRepository(StepTrackerModule instance, SessionConfigurationRepositoryImpl dataSource) {
-        return Preconditions.checkNotNull(instance.provideSessionConfigurationRepository(dataSource),
+    public static SessionConfigurationRepository providesSessionConfigurationRepository(StepTrackerModule instance, SessionConfigurationRepositoryImpl dataSource) {
+        return Preconditions.checkNotNull(instance.providesSessionConfigurationRepository(dataSource),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }
