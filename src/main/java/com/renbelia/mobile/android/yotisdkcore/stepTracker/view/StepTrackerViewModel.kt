@@ -51,10 +51,10 @@ internal class StepTrackerViewModel @Inject constructor(
     private val _sessionConfigurationLoadStatus: MutableLiveData<Status<StepTrackerViewData>>
     by sessionConfigurationLoadStatusLazy
 
-    private val sessionConfigurationEvent =
+    private val featureLauncherEvent =
         SingleLiveDataEvent<Status<FeatureLauncher>>()
 
-    val featureLauncherStatus: LiveData<Status<FeatureLauncher>> = sessionConfigurationEvent
+    val featureLauncherStatus: LiveData<Status<FeatureLauncher>> = featureLauncherEvent
 
     /**
      * Seeded from the saved flag, so a delete that finished before the state was restored reads as
@@ -111,7 +111,7 @@ internal class StepTrackerViewModel @Inject constructor(
                 // A Loading value in this event tells handleSessionConfiguration and handleError
                 // that the reply should launch the next feature or report its error here, instead
                 // of updating the tracker status.
-                sessionConfigurationEvent.value = Status.Loading
+                featureLauncherEvent.value = Status.Loading
                 requestSessionConfiguration()
             } else {
                 // No current step means nothing is launched and no event is sent.
@@ -228,7 +228,7 @@ internal class StepTrackerViewModel @Inject constructor(
             val mappedSessionConfigurationViewData =
                 sessionConfigurationEntityToViewDataMapper.map(sessionConfigurationEntity)
 
-            if (sessionConfigurationEvent.value is Status.Loading) {
+            if (featureLauncherEvent.value is Status.Loading) {
                 // When incomplete step is available start next step
                 mappedSessionConfigurationViewData.getCurrentStep()?.also {
                     launchFeature(it)
@@ -265,7 +265,7 @@ internal class StepTrackerViewModel @Inject constructor(
         // A null launcher leaves the event unchanged, so a Loading value set by onContinueClicked
         // stays in place.
         featureLauncher?.let {
-            sessionConfigurationEvent.value = Status.Success(it)
+            featureLauncherEvent.value = Status.Success(it)
         }
     }
 
@@ -278,8 +278,8 @@ internal class StepTrackerViewModel @Inject constructor(
 
         // The error goes to whichever stream is waiting: the feature launch event if a launch was
         // requested, otherwise the tracker status.
-        if (sessionConfigurationEvent.value is Status.Loading) {
-            sessionConfigurationEvent.value = Status.Error(failure)
+        if (featureLauncherEvent.value is Status.Loading) {
+            featureLauncherEvent.value = Status.Error(failure)
         } else {
             _sessionConfigurationLoadStatus.value = Status.Error(failure)
         }
