@@ -321,19 +321,19 @@ public final class DaggerStepTrackerComponent implements StepTrackerComponent {
 
     @Override
     public void inject(StepTrackerFragment stepTrackerFragment) {
-        injectStepTrackerFragment2(stepTrackerFragment);
+        injectStepTrackerFragment(stepTrackerFragment);
     }
 
     @Override
     public void inject(YotiSdkHomeActivity yotiSdkHomeActivity) {
-        injectYotiSdkHomeActivity2(yotiSdkHomeActivity);
+        injectYotiSdkHomeActivity(yotiSdkHomeActivity);
     }
 
     /**
      * The fragment and the activity each get a new factory and map. Both resolve
      * StepTrackerViewModel through the same provider.
      */
-    private StepTrackerFragment injectStepTrackerFragment2(StepTrackerFragment instance) {
+    private StepTrackerFragment injectStepTrackerFragment(StepTrackerFragment instance) {
         StepTrackerFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
         // A new adapter is made for each injection, so fragment instances never share one.
         StepTrackerFragment_MembersInjector.injectListAdapter(
@@ -341,7 +341,7 @@ public final class DaggerStepTrackerComponent implements StepTrackerComponent {
         return instance;
     }
 
-    private YotiSdkHomeActivity injectYotiSdkHomeActivity2(YotiSdkHomeActivity instance) {
+    private YotiSdkHomeActivity injectYotiSdkHomeActivity(YotiSdkHomeActivity instance) {
         YotiSdkHomeActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
         return instance;
     }
