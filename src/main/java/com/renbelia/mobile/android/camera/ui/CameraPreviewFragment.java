@@ -30,7 +30,7 @@ public abstract class CameraPreviewFragment extends Fragment implements OnCamera
 
     protected CameraPreview mCameraPreview;
     protected CameraFocusHelper mCameraFocusHelper;
-    private CameraOpener cameraSession = null;
+    private CameraOpener cameraOpener = null;
 
     private ViewGroup cameraContainer;
 
@@ -89,7 +89,7 @@ public abstract class CameraPreviewFragment extends Fragment implements OnCamera
 
         // Opening is asynchronous. onCameraOpen and onCameraPreviewCreated follow through this
         // listener.
-        cameraSession = CameraDevice.start(useBackCamera, mCameraPreview, this);
+        cameraOpener = CameraDevice.start(useBackCamera, mCameraPreview, this);
     }
 
     protected boolean isContinuousAutoFocus() {
@@ -158,9 +158,9 @@ public abstract class CameraPreviewFragment extends Fragment implements OnCamera
      * calls do nothing.
      */
     public void releaseCamera() {
-        if (cameraSession != null) {
-            cameraSession.cancel();
-            cameraSession = null;
+        if (cameraOpener != null) {
+            cameraOpener.cancel();
+            cameraOpener = null;
         }
         if (mCameraFocusHelper != null) {
             mCameraFocusHelper.cancelAutoFocus();
