@@ -2,7 +2,7 @@ package com.renbelia.mobile.android.documentcapture.data
 
 import com.renbelia.mobile.android.documentcapture.data.remote.document.CaptureState
 import com.renbelia.mobile.android.documentcapture.data.remote.document.DocumentFields
-import com.renbelia.mobile.android.documentcapture.data.remote.document.Gender2
+import com.renbelia.mobile.android.documentcapture.data.remote.document.Gender
 import com.renbelia.mobile.android.documentcapture.data.remote.document.Mrz
 import com.renbelia.mobile.android.documentcapture.data.remote.document.MrzFormat
 import com.renbelia.mobile.android.documentcapture.data.remote.document.OcrResult
@@ -88,10 +88,10 @@ class DocumentEntityToDataMapper @Inject constructor(
      */
     private fun GenderEntity?.mapGender() =
         when (this) {
-            GenderEntity.MALE -> Gender2.MALE
-            GenderEntity.FEMALE -> Gender2.FEMALE
-            GenderEntity.TRANSGENDER -> Gender2.TRANSGENDER
-            GenderEntity.OTHER -> Gender2.OTHER
+            GenderEntity.MALE -> Gender.MALE
+            GenderEntity.FEMALE -> Gender.FEMALE
+            GenderEntity.TRANSGENDER -> Gender.TRANSGENDER
+            GenderEntity.OTHER -> Gender.OTHER
             GenderEntity.UNSPECIFIED, null -> null
         }
 }

@@ -20,7 +20,7 @@ data class DocumentFields(
     @SerializedName("family_name") var familyName: String? = null,
     @SerializedName("place_of_birth") var birthPlace: String? = null,
     @SerializedName("country_of_birth") var birthCountry: String? = null,
-    @SerializedName("gender") var gender: Gender2? = null,
+    @SerializedName("gender") var gender: Gender? = null,
     @SerializedName("name_prefix") var namePrefix: String? = null,
     @SerializedName("name_suffix") var nameSuffix: String? = null,
     @SerializedName("first_name_alias") var firstNameAlias: String? = null,

@@ -1,6 +1,6 @@
 package com.renbelia.mobile.android.documentcapture.data.remote.document
 
-enum class Gender2 {
+enum class Gender {
     MALE,
     FEMALE,
     TRANSGENDER,
