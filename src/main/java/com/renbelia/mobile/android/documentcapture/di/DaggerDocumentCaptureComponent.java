@@ -12,8 +12,8 @@ import com.renbelia.mobile.android.common.ui.components.utils.CountryCodeHelper;
 import com.renbelia.mobile.android.common.ui.components.utils.IDemonymProvider;
 import com.renbelia.mobile.android.commonui.di.viewmodel.SavedStateHandleHolderViewModelFactoryProvider;
 import com.renbelia.mobile.android.documentcapture.data.AddressMapperFactory;
-import com.renbelia.mobile.android.documentcapture.data.ApplicationDependencyFactory;
-import com.renbelia.mobile.android.documentcapture.data.DocumentConfigurationRepositoryFactory;
+import com.renbelia.mobile.android.documentcapture.data.YuvBufferJpegWriterFactory;
+import com.renbelia.mobile.android.documentcapture.data.ScanConfigurationRepositoryFactory;
 import com.renbelia.mobile.android.documentcapture.data.DocumentEntityMapper;
 import com.renbelia.mobile.android.documentcapture.data.DocumentEntityMapperFactory;
 import com.renbelia.mobile.android.documentcapture.data.DocumentEntityToDataMapper;
@@ -37,13 +37,14 @@ import com.renbelia.mobile.android.documentcapture.datasource.DocumentConfigSour
 import com.renbelia.mobile.android.documentcapture.datasource.GetDocumentResourceConfigUseCase;
 import com.renbelia.mobile.android.documentcapture.datasource.GetScanConfigurationUseCase;
 import com.renbelia.mobile.android.documentcapture.datasource.NfcScanEligibilityChecker;
-import com.renbelia.mobile.android.documentcapture.datasource.NfcStateFactory;
-import com.renbelia.mobile.android.documentcapture.datasource.RemoteDataSourceFactory;
-import com.renbelia.mobile.android.documentcapture.datasource.ResourceConfigFactory;
+import com.renbelia.mobile.android.documentcapture.datasource.NfcScanEligibilityCheckerFactory;
+import com.renbelia.mobile.android.documentcapture.datasource.UploadRepositoryFactory;
+import com.renbelia.mobile.android.documentcapture.datasource.GetDocumentResourceConfigUseCaseFactory;
 import com.renbelia.mobile.android.documentcapture.datasource.UploadRepository;
 import com.renbelia.mobile.android.documentcapture.view.DocumentCaptureActivity;
 import com.renbelia.mobile.android.documentcapture.view.DocumentCaptureActivityInjector;
-import com.renbelia.mobile.android.documentcapture.view.scan.DemonymMapperFactory;
+import com.renbelia.mobile.android.documentcapture.view.countries.CountryListMapperFactory;
+import com.renbelia.mobile.android.documentcapture.view.scan.DocumentScanConfigurationMapperFactory;
 import com.renbelia.mobile.android.documentcapture.view.scan.DocumentPageReviewFragment;
 import com.renbelia.mobile.android.documentcapture.view.scan.DocumentPageReviewFragmentInjector;
 import com.renbelia.mobile.android.documentcapture.view.scan.DocumentScanConfigurationMapper;
@@ -53,11 +54,11 @@ import com.renbelia.mobile.android.documentcapture.view.scan.DocumentScanViewMod
 import com.renbelia.mobile.android.documentcapture.view.scan.PageReviewPresenter;
 import com.renbelia.mobile.android.documentcapture.view.scan.PageScanReviewViewModel;
 import com.renbelia.mobile.android.documentcapture.view.scan.ScanDocumentFactory;
-import com.renbelia.mobile.android.documentcapture.view.scan.ScanFactory;
-import com.renbelia.mobile.android.documentcapture.view.scan.ScanHelperFactory;
-import com.renbelia.mobile.android.documentcapture.view.scan.ScanModelFactory;
+import com.renbelia.mobile.android.documentcapture.view.scan.DocumentCaptureResultMapperFactory;
+import com.renbelia.mobile.android.documentcapture.view.scan.PageScanReviewViewModelFactory;
+import com.renbelia.mobile.android.documentcapture.view.scan.DocumentScanResultMapperFactory;
 import com.renbelia.mobile.android.documentcapture.view.scan.DocumentCaptureToEntityMapper;
-import com.renbelia.mobile.android.documentcapture.view.scan.ScanPresenterFactory;
+import com.renbelia.mobile.android.documentcapture.view.scan.DocumentCaptureToEntityMapperFactory;
 import com.renbelia.mobile.android.documentcapture.view.scan.ScanViewModelFactory;
 import com.renbelia.mobile.android.documentcapture.view.selection.CountrySelectionFragment;
 import com.renbelia.mobile.android.documentcapture.view.selection.CountrySelectionFragmentInjector;
@@ -67,10 +68,10 @@ import com.renbelia.mobile.android.documentcapture.view.selection.DocumentSelect
 import com.renbelia.mobile.android.documentcapture.view.selection.DocumentSelectionFragment;
 import com.renbelia.mobile.android.documentcapture.view.selection.DocumentSelectionFragmentInjector;
 import com.renbelia.mobile.android.documentcapture.view.selection.DocumentSelectionModel;
-import com.renbelia.mobile.android.documentcapture.view.selection.DocumentSelectionPresenterFactory;
+import com.renbelia.mobile.android.documentcapture.view.selection.DocumentSelectionViewModelFactory;
 import com.renbelia.mobile.android.documentcapture.view.selection.DocumentSelectionViewModel;
-import com.renbelia.mobile.android.documentcapture.view.selection.SelectionPresenterFactory;
-import com.renbelia.mobile.android.documentcapture.view.selection.SelectionStateFactory;
+import com.renbelia.mobile.android.documentcapture.view.selection.DocumentResourceConfEntityToViewDataMapperFactory;
+import com.renbelia.mobile.android.documentcapture.view.selection.DocumentTypeViewDataToEntityMapperFactory;
 import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadFragment;
 import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadFragmentInjector;
 import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadPresenter;
@@ -277,7 +278,7 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
      * lookups must use that class. The capacity of 5 is a sizing hint for the five entries.
      */
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> createViewModelMap() {
-        return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(5).put(DocumentSelectionViewModel.class, (Provider) this.selectionViewModel).put(DocumentScanViewModel.class, (Provider) this.scanViewModelProvider).put(DocumentUploadPresenter.class, (Provider) this.uploadViewModel).put(PageScanReviewViewModel.class, (Provider) ScanHelperFactory.getInstance()).put(VerifyYourDetailsViewModel.class, (Provider) this.verifyViewModel).build();
+        return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(5).put(DocumentSelectionViewModel.class, (Provider) this.selectionViewModel).put(DocumentScanViewModel.class, (Provider) this.scanViewModelProvider).put(DocumentUploadPresenter.class, (Provider) this.uploadViewModel).put(PageScanReviewViewModel.class, (Provider) PageScanReviewViewModelFactory.getInstance()).put(VerifyYourDetailsViewModel.class, (Provider) this.verifyViewModel).build();
     }
 
     private SavedStateHandleHolderViewModelFactoryProvider createViewModelFactoryProvider() {
@@ -337,7 +338,7 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
         // configuration repository.
         Provider<ResourceConfigurationRepository<DocumentResourceConfigEntity>> provider2 = DoubleCheck.provider(ResourceConfigRepositoryFactory.create(documentCaptureModule, create4));
         this.resourceConfigRepository = provider2;
-        this.documentRepositoryProvider = ResourceConfigFactory.create(provider2);
+        this.documentRepositoryProvider = GetDocumentResourceConfigUseCaseFactory.create(provider2);
         this.documentCaptureConfiguration = DoubleCheck.provider(DocumentCaptureConfigFactory.create(documentCaptureModule));
         this.session = DoubleCheck.provider(RemoteModule_ProvidesSessionFactory.create(remoteModule));
         this.okHttpClient = DoubleCheck.provider(RemoteModule_ProvidesOkHttpClientFactory.create(remoteModule));
@@ -360,7 +361,7 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
         this.remoteExceptionMapper = create6;
         // Not memoised itself. Only the DocumentConfigSource built from it on the next statement
         // is memoised.
-        Provider<ScanConfigurationRepository> create7 = DocumentConfigurationRepositoryFactory.create(this.documentRemoteRepositoryProvider, this.resourceConfigDataStore, this.requirementIdValue, this.documentTypeDataSource, DocumentTypeMapperFactory.getInstance(), create6);
+        Provider<ScanConfigurationRepository> create7 = ScanConfigurationRepositoryFactory.create(this.documentRemoteRepositoryProvider, this.resourceConfigDataStore, this.requirementIdValue, this.documentTypeDataSource, DocumentTypeMapperFactory.getInstance(), create6);
         this.documentConfigRepository = create7;
         this.documentUseCaseProvider = DoubleCheck.provider(DocumentSourceFactory.create(documentCaptureModule, create7));
         this.documentDataRepository = ConfigUseCaseFactory.create(this.documentUseCaseProvider);
@@ -383,21 +384,21 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
         // DocumentTypeEntityToViewDataMapper_Factory.create() is called again on the next
         // statement. Each call yields a separate unscoped factory, so no mapper instance is shared
         // between the two consumers.
-        this.scanFragmentDependencyProvider = DemonymMapperFactory.create(DocumentTypeEntityToViewDataMapper_Factory.create(), create10);
-        this.selectionViewModelProvider = SelectionPresenterFactory.create(DocumentTypeEntityToViewDataMapper_Factory.create(), com.renbelia.mobile.android.documentcapture.view.countries.ComponentFactory.getInstance());
+        this.scanFragmentDependencyProvider = DocumentScanConfigurationMapperFactory.create(DocumentTypeEntityToViewDataMapper_Factory.create(), create10);
+        this.selectionViewModelProvider = DocumentResourceConfEntityToViewDataMapperFactory.create(DocumentTypeEntityToViewDataMapper_Factory.create(), CountryListMapperFactory.getInstance());
         // Gets both use cases. The resource configuration one reads the memoised repository, and
         // the scan configuration one reads the memoised DocumentConfigSource.
-        this.selectionViewModel = DocumentSelectionPresenterFactory.create(this.documentRepositoryProvider, this.documentCaptureConfiguration, this.documentDataRepository, this.sessionStatus, ErrorToSessionStatusTypeMapper_Factory.create(), this.scanFragmentDependencyProvider, this.selectionViewModelProvider, SelectionStateFactory.create(), ExceptionToFailureMapper_Factory.create());
+        this.selectionViewModel = DocumentSelectionViewModelFactory.create(this.documentRepositoryProvider, this.documentCaptureConfiguration, this.documentDataRepository, this.sessionStatus, ErrorToSessionStatusTypeMapper_Factory.create(), this.scanFragmentDependencyProvider, this.selectionViewModelProvider, DocumentTypeViewDataToEntityMapperFactory.create(), ExceptionToFailureMapper_Factory.create());
         this.documentTypeProvider = CountryCodeHelperFactory.create(documentCaptureModule, this.applicationContext, this.demonymProvider);
-        this.scanPresenterFactory = ScanPresenterFactory.create(SelectionStateFactory.create(), this.documentTypeProvider);
+        this.scanPresenterFactory = DocumentCaptureToEntityMapperFactory.create(DocumentTypeViewDataToEntityMapperFactory.create(), this.documentTypeProvider);
         // Unscoped. The adapter comes from MrtdCoreModule for the memoised application context
         // each time it is requested.
         Provider<NfcAdapter> provider6 = MrtdCoreModule_ProvideNfcAdapterFactory.create(mrtdCoreModule, this.applicationContext);
         this.nfcAdapter = provider6;
         this.nfcStateRepository = NfcStateRepository_Factory.create(provider6);
-        NfcStateFactory create11 = NfcStateFactory.create(this.nfcStateRepository);
+        NfcScanEligibilityCheckerFactory create11 = NfcScanEligibilityCheckerFactory.create(this.nfcStateRepository);
         this.nfcStateUseCase = create11;
-        this.scanViewModelProvider = ScanViewModelFactory.create(this.sessionStatus, ScanFactory.getInstance(), ScanModelFactory.getInstance(), this.scanPresenterFactory, create11);
+        this.scanViewModelProvider = ScanViewModelFactory.create(this.sessionStatus, DocumentCaptureResultMapperFactory.getInstance(), DocumentScanResultMapperFactory.getInstance(), this.scanPresenterFactory, create11);
         // The upload path reuses the session, ApiService and device metadata providers that the
         // scan-result service uses.
         this.documentRemoteDataSourceProvider = DocumentUploadServiceFactory.create(this.session, this.documentRemoteApiProvider, this.deviceMetadata);
@@ -405,22 +406,22 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
         this.documentTypeMapperProvider = create12;
         // Unscoped, so every DocumentEntityMapper gets its own YuvBufferJpegWriter. All of them
         // are built on the same application context.
-        Provider<YuvBufferJpegWriter> provider7 = ApplicationDependencyFactory.create(this.applicationContext);
+        Provider<YuvBufferJpegWriter> provider7 = YuvBufferJpegWriterFactory.create(this.applicationContext);
         this.contextWrapperProvider = provider7;
         DocumentEntityMapperFactory create13 = DocumentEntityMapperFactory.create(PageInfoMapperFactory.getInstance(), this.documentTypeMapperProvider, DocumentTypeMapperFactory.getInstance(), MrtdMapperFactory.getInstance(), provider7);
         this.documentEntityMapperProvider = create13;
         // Upload failures pass through the same RemoteExceptionToEntityMapper provider as scan
         // configuration failures.
-        this.uploadUseCaseProvider = RemoteDataSourceFactory.create(this.documentRemoteDataSourceProvider, create13, this.remoteExceptionMapper);
-        Provider<DocumentUploadViewModel> create14 = DocumentUploadViewModelFactory.create(SelectionStateFactory.create(), this.documentTypeProvider);
+        this.uploadUseCaseProvider = UploadRepositoryFactory.create(this.documentRemoteDataSourceProvider, create13, this.remoteExceptionMapper);
+        Provider<DocumentUploadViewModel> create14 = DocumentUploadViewModelFactory.create(DocumentTypeViewDataToEntityMapperFactory.create(), this.documentTypeProvider);
         this.uploadPresenterProvider = create14;
         this.uploadViewModel = DocumentUploadPresenterFactory.create(this.uploadUseCaseProvider, create14, this.sessionStatus, ErrorToSessionStatusTypeMapper_Factory.create(), ExceptionToFailureMapper_Factory.create());
-        Provider<BacCredentialMapper> create15 = VerifyPresenterFactory.create(documentCaptureModule);
+        Provider<BacCredentialMapper> create15 = BacCredentialMapperFactory.create(documentCaptureModule);
         this.verifyPresenterProvider = create15;
         this.verifyViewModel = VerifyYourDetailsViewModelFactory.create(create15);
         // Memoised, so every DocumentScanFragment injected by this component receives the same
         // ScanDocumentFactory.
-        this.scanHelperProvider = DoubleCheck.provider(com.renbelia.mobile.android.documentcapture.di.ScanPresenterFactory.create(documentCaptureModule));
+        this.scanHelperProvider = DoubleCheck.provider(ScanDocumentFactoryFactory.create(documentCaptureModule));
     }
 
     /**

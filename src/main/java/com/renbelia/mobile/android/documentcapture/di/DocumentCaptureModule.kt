@@ -78,7 +78,7 @@ class DocumentCaptureModule(
      */
     @Provides
     @Singleton
-    fun provideScanStateHolder(): ScanDocumentFactory {
+    fun provideScanDocumentFactory(): ScanDocumentFactory {
         return ScanDocumentFactory()
     }
 
@@ -91,7 +91,7 @@ class DocumentCaptureModule(
      * Unscoped: each injection receives a fresh BacCredentialMapper, so no state is shared.
      */
     @Provides
-    fun provideVerifyStateHolder(): BacCredentialMapper {
+    fun provideBacCredentialMapper(): BacCredentialMapper {
         return BacCredentialMapper()
     }
 

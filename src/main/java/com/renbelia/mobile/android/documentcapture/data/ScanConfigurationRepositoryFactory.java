@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a ScanConfigurationRepository from six providers. It keeps no instance of its own, so any
  * scoping comes from whatever wraps this factory, such as a DoubleCheck provider.
  */
-public final class DocumentConfigurationRepositoryFactory implements Factory<ScanConfigurationRepository> {
+public final class ScanConfigurationRepositoryFactory implements Factory<ScanConfigurationRepository> {
     private final Provider<ScanResultSingleService> remoteDataSource;
     private final Provider<IResourceConfigurationCacheDataStore> cacheDataStore;
     private final Provider<String> requirementId;
@@ -20,7 +20,7 @@ public final class DocumentConfigurationRepositoryFactory implements Factory<Sca
     private final Provider<DocumentTypeMapper> configMapper;
     private final Provider<RemoteExceptionToEntityMapper> exceptionMapper;
 
-    public DocumentConfigurationRepositoryFactory(Provider<ScanResultSingleService> remoteDataSource, Provider<IResourceConfigurationCacheDataStore> cacheDataStore, Provider<String> requirementId, Provider<ScanConfigurationDataToEntityMapper> documentTypeMapper, Provider<DocumentTypeMapper> configMapper, Provider<RemoteExceptionToEntityMapper> exceptionMapper) {
+    public ScanConfigurationRepositoryFactory(Provider<ScanResultSingleService> remoteDataSource, Provider<IResourceConfigurationCacheDataStore> cacheDataStore, Provider<String> requirementId, Provider<ScanConfigurationDataToEntityMapper> documentTypeMapper, Provider<DocumentTypeMapper> configMapper, Provider<RemoteExceptionToEntityMapper> exceptionMapper) {
         this.remoteDataSource = remoteDataSource;
         this.cacheDataStore = cacheDataStore;
         this.requirementId = requirementId;
@@ -36,8 +36,8 @@ public final class DocumentConfigurationRepositoryFactory implements Factory<Sca
         return newInstance(this.remoteDataSource.get(), this.cacheDataStore.get(), this.requirementId.get(), this.documentTypeMapper.get(), this.configMapper.get(), this.exceptionMapper.get());
     }
 
-    public static DocumentConfigurationRepositoryFactory create(Provider<ScanResultSingleService> remoteDataSource, Provider<IResourceConfigurationCacheDataStore> cacheDataStore, Provider<String> requirementId, Provider<ScanConfigurationDataToEntityMapper> documentTypeMapper, Provider<DocumentTypeMapper> configMapper, Provider<RemoteExceptionToEntityMapper> exceptionMapper) {
-        return new DocumentConfigurationRepositoryFactory(remoteDataSource, cacheDataStore, requirementId, documentTypeMapper, configMapper, exceptionMapper);
+    public static ScanConfigurationRepositoryFactory create(Provider<ScanResultSingleService> remoteDataSource, Provider<IResourceConfigurationCacheDataStore> cacheDataStore, Provider<String> requirementId, Provider<ScanConfigurationDataToEntityMapper> documentTypeMapper, Provider<DocumentTypeMapper> configMapper, Provider<RemoteExceptionToEntityMapper> exceptionMapper) {
+        return new ScanConfigurationRepositoryFactory(remoteDataSource, cacheDataStore, requirementId, documentTypeMapper, configMapper, exceptionMapper);
     }
 
     /**

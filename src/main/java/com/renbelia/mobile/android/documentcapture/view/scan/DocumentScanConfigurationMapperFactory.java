@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Produces a new DocumentScanConfigurationMapper on each get(), built from the view-data mapper
  * and the demonym provider.
  */
-public final class DemonymMapperFactory implements Factory<DocumentScanConfigurationMapper> {
+public final class DocumentScanConfigurationMapperFactory implements Factory<DocumentScanConfigurationMapper> {
 
     private final Provider<DocumentTypeEntityToViewDataMapper> mapperProvider;
     private final Provider<IDemonymProvider> demonymProvider;
 
-    public DemonymMapperFactory(
+    public DocumentScanConfigurationMapperFactory(
             Provider<DocumentTypeEntityToViewDataMapper> mapperProvider,
             Provider<IDemonymProvider> demonymProvider) {
         this.mapperProvider = mapperProvider;
@@ -30,10 +30,10 @@ public final class DemonymMapperFactory implements Factory<DocumentScanConfigura
         return newInstance(mapperProvider.get(), demonymProvider.get());
     }
 
-    public static DemonymMapperFactory create(
+    public static DocumentScanConfigurationMapperFactory create(
             Provider<DocumentTypeEntityToViewDataMapper> mapperProvider,
             Provider<IDemonymProvider> demonymProvider) {
-        return new DemonymMapperFactory(mapperProvider, demonymProvider);
+        return new DocumentScanConfigurationMapperFactory(mapperProvider, demonymProvider);
     }
 
     /**

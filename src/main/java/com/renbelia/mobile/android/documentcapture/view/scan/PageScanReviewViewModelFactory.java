@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 /**
  * Every get() returns a new PageScanReviewViewModel, which takes no constructor dependencies.
  */
-public final class ScanHelperFactory implements Factory<PageScanReviewViewModel> {
+public final class PageScanReviewViewModelFactory implements Factory<PageScanReviewViewModel> {
     @Override
     public PageScanReviewViewModel get() {
         return newInstance();
     }
 
-    public static ScanHelperFactory getInstance() {
+    public static PageScanReviewViewModelFactory getInstance() {
         return InstanceHolder.INSTANCE;
     }
 
@@ -24,6 +24,6 @@ public final class ScanHelperFactory implements Factory<PageScanReviewViewModel>
      * is created lazily and thread-safely.
      */
     private static final class InstanceHolder {
-        private static final ScanHelperFactory INSTANCE = new ScanHelperFactory();
+        private static final PageScanReviewViewModelFactory INSTANCE = new PageScanReviewViewModelFactory();
     }
 }

@@ -11,23 +11,23 @@ import javax.inject.Provider;
  * Dagger factory that builds a new DocumentResourceConfEntityToViewDataMapper from a
  * DocumentTypeEntityToViewDataMapper and a CountryListMapper.
  */
-public final class SelectionPresenterFactory implements Factory<DocumentResourceConfEntityToViewDataMapper> {
+public final class DocumentResourceConfEntityToViewDataMapperFactory implements Factory<DocumentResourceConfEntityToViewDataMapper> {
 
     private final Provider<DocumentTypeEntityToViewDataMapper> documentTypeMapper;
 
     private final Provider<CountryListMapper> selectionHelper;
 
-    public SelectionPresenterFactory(
+    public DocumentResourceConfEntityToViewDataMapperFactory(
             Provider<DocumentTypeEntityToViewDataMapper> documentTypeMapper,
             Provider<CountryListMapper> selectionHelper) {
         this.documentTypeMapper = documentTypeMapper;
         this.selectionHelper = selectionHelper;
     }
 
-    public static SelectionPresenterFactory create(
+    public static DocumentResourceConfEntityToViewDataMapperFactory create(
             Provider<DocumentTypeEntityToViewDataMapper> documentTypeMapper,
             Provider<CountryListMapper> selectionHelper) {
-        return new SelectionPresenterFactory(documentTypeMapper, selectionHelper);
+        return new DocumentResourceConfEntityToViewDataMapperFactory(documentTypeMapper, selectionHelper);
     }
 
     /**

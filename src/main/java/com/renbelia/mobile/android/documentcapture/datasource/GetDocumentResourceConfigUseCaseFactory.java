@@ -12,20 +12,20 @@ import javax.inject.Provider;
  *
  * @see GetDocumentResourceConfigUseCase
  */
-public final class ResourceConfigFactory implements Factory<GetDocumentResourceConfigUseCase> {
+public final class GetDocumentResourceConfigUseCaseFactory implements Factory<GetDocumentResourceConfigUseCase> {
 
     private final Provider<ResourceConfigurationRepository<DocumentResourceConfigEntity>>
             repositoryProvider;
 
-    public ResourceConfigFactory(
+    public GetDocumentResourceConfigUseCaseFactory(
             Provider<ResourceConfigurationRepository<DocumentResourceConfigEntity>> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static ResourceConfigFactory create(
+    public static GetDocumentResourceConfigUseCaseFactory create(
             Provider<ResourceConfigurationRepository<DocumentResourceConfigEntity>>
                     repositoryProvider) {
-        return new ResourceConfigFactory(repositoryProvider);
+        return new GetDocumentResourceConfigUseCaseFactory(repositoryProvider);
     }
 
     public static GetDocumentResourceConfigUseCase newInstance(

@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * Supplies a new YuvBufferJpegWriter on every get(), each built from whatever Context the provider
  * returns at that moment.
  */
-public final class ApplicationDependencyFactory implements Factory<YuvBufferJpegWriter> {
+public final class YuvBufferJpegWriterFactory implements Factory<YuvBufferJpegWriter> {
     private final Provider<Context> context;
 
-    public ApplicationDependencyFactory(Provider<Context> context) {
+    public YuvBufferJpegWriterFactory(Provider<Context> context) {
         this.context = context;
     }
 
@@ -22,8 +22,8 @@ public final class ApplicationDependencyFactory implements Factory<YuvBufferJpeg
         return newInstance(this.context.get());
     }
 
-    public static ApplicationDependencyFactory create(Provider<Context> context) {
-        return new ApplicationDependencyFactory(context);
+    public static YuvBufferJpegWriterFactory create(Provider<Context> context) {
+        return new YuvBufferJpegWriterFactory(context);
     }
 
     public static YuvBufferJpegWriter newInstance(Context context) {

@@ -6,16 +6,16 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class NfcStateFactory implements Factory<NfcScanEligibilityChecker> {
+public final class NfcScanEligibilityCheckerFactory implements Factory<NfcScanEligibilityChecker> {
 
     private final Provider<NfcStateRepository> nfcStateRepositoryProvider;
 
-    public NfcStateFactory(Provider<NfcStateRepository> nfcStateRepositoryProvider) {
+    public NfcScanEligibilityCheckerFactory(Provider<NfcStateRepository> nfcStateRepositoryProvider) {
         this.nfcStateRepositoryProvider = nfcStateRepositoryProvider;
     }
 
-    public static NfcStateFactory create(Provider<NfcStateRepository> nfcStateRepositoryProvider) {
-        return new NfcStateFactory(nfcStateRepositoryProvider);
+    public static NfcScanEligibilityCheckerFactory create(Provider<NfcStateRepository> nfcStateRepositoryProvider) {
+        return new NfcScanEligibilityCheckerFactory(nfcStateRepositoryProvider);
     }
 
     public static NfcScanEligibilityChecker newInstance(NfcStateRepository nfcStateRepository) {

@@ -11,13 +11,13 @@ import javax.inject.Provider;
 /**
  * Factory class to create a {@link UploadRepository}.
  */
-public final class RemoteDataSourceFactory implements Factory<UploadRepository> {
+public final class UploadRepositoryFactory implements Factory<UploadRepository> {
 
     private final Provider<DocumentUploadService> remoteSourceProvider;
     private final Provider<DocumentEntityMapper> localSourceProvider;
     private final Provider<RemoteExceptionToEntityMapper> mapperProvider;
 
-    public RemoteDataSourceFactory(
+    public UploadRepositoryFactory(
             Provider<DocumentUploadService> remoteSourceProvider,
             Provider<DocumentEntityMapper> localSourceProvider,
             Provider<RemoteExceptionToEntityMapper> mapperProvider) {
@@ -26,11 +26,11 @@ public final class RemoteDataSourceFactory implements Factory<UploadRepository> 
         this.mapperProvider = mapperProvider;
     }
 
-    public static RemoteDataSourceFactory create(
+    public static UploadRepositoryFactory create(
             Provider<DocumentUploadService> remoteSourceProvider,
             Provider<DocumentEntityMapper> localSourceProvider,
             Provider<RemoteExceptionToEntityMapper> mapperProvider) {
-        return new RemoteDataSourceFactory(remoteSourceProvider,
+        return new UploadRepositoryFactory(remoteSourceProvider,
                 localSourceProvider,
                 mapperProvider);
     }

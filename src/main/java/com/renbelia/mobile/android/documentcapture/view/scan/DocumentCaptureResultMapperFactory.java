@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 /**
  * Every get() builds a new DocumentCaptureResultMapper, so callers never share one through this factory.
  */
-public final class ScanFactory implements Factory<DocumentCaptureResultMapper> {
+public final class DocumentCaptureResultMapperFactory implements Factory<DocumentCaptureResultMapper> {
     @Override
     public DocumentCaptureResultMapper get() {
         return newInstance();
     }
 
-    public static ScanFactory getInstance() {
+    public static DocumentCaptureResultMapperFactory getInstance() {
         return InstanceHolder.INSTANCE;
     }
 
@@ -24,6 +24,6 @@ public final class ScanFactory implements Factory<DocumentCaptureResultMapper> {
      * lazily and thread-safely.
      */
     private static final class InstanceHolder {
-        private static final ScanFactory INSTANCE = new ScanFactory();
+        private static final DocumentCaptureResultMapperFactory INSTANCE = new DocumentCaptureResultMapperFactory();
     }
 }

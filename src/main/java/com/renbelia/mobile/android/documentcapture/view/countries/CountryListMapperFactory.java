@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 /**
  * Every get() returns a fresh CountryListMapper, and nothing is cached between calls.
  */
-public final class ComponentFactory implements Factory<CountryListMapper> {
+public final class CountryListMapperFactory implements Factory<CountryListMapper> {
     @Override
     public CountryListMapper get() {
         return newInstance();
     }
 
-    public static ComponentFactory getInstance() {
+    public static CountryListMapperFactory getInstance() {
         return InstanceHolder.INSTANCE;
     }
 
@@ -24,6 +24,6 @@ public final class ComponentFactory implements Factory<CountryListMapper> {
      * single factory instance.
      */
     private static final class InstanceHolder {
-        private static final ComponentFactory INSTANCE = new ComponentFactory();
+        private static final CountryListMapperFactory INSTANCE = new CountryListMapperFactory();
     }
 }

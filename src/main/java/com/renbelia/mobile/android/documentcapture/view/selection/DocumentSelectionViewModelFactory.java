@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Dagger factory producing a DocumentSelectionViewModel from nine injected collaborators; it holds
  * no state beyond the providers.
  */
-public final class DocumentSelectionPresenterFactory implements Factory<DocumentSelectionViewModel> {
+public final class DocumentSelectionViewModelFactory implements Factory<DocumentSelectionViewModel> {
 
     /**
      * Field names do not follow the types they hold: captureRepository holds the resource-config
@@ -33,7 +33,7 @@ public final class DocumentSelectionPresenterFactory implements Factory<Document
     private final Provider<DocumentTypeViewDataToEntityMapper> selectionState;
     private final Provider<ExceptionToFailureMapper> failureMapper;
 
-    public DocumentSelectionPresenterFactory(
+    public DocumentSelectionViewModelFactory(
             Provider<GetDocumentResourceConfigUseCase> captureRepository,
             Provider<DocumentCaptureConfiguration> configuration,
             Provider<GetScanConfigurationUseCase> sessionManager,
@@ -58,7 +58,7 @@ public final class DocumentSelectionPresenterFactory implements Factory<Document
     /**
      * Only stores the providers; nothing is resolved until get() is called.
      */
-    public static DocumentSelectionPresenterFactory create(
+    public static DocumentSelectionViewModelFactory create(
             Provider<GetDocumentResourceConfigUseCase> captureRepository,
             Provider<DocumentCaptureConfiguration> configuration,
             Provider<GetScanConfigurationUseCase> sessionManager,
@@ -69,7 +69,7 @@ public final class DocumentSelectionPresenterFactory implements Factory<Document
             Provider<DocumentTypeViewDataToEntityMapper> selectionState,
             Provider<ExceptionToFailureMapper> failureMapper
     ) {
-        return new DocumentSelectionPresenterFactory(
+        return new DocumentSelectionViewModelFactory(
                 captureRepository,
                 configuration,
                 sessionManager,

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Builds a new DocumentCaptureToEntityMapper on every get(), taking both dependencies from their providers at that
  * moment.
  */
-public final class ScanPresenterFactory implements Factory<DocumentCaptureToEntityMapper> {
+public final class DocumentCaptureToEntityMapperFactory implements Factory<DocumentCaptureToEntityMapper> {
 
     private final Provider<DocumentTypeViewDataToEntityMapper> selectionProvider;
     private final Provider<CountryCodeHelper> countryCodeHelperProvider;
 
-    public ScanPresenterFactory(
+    public DocumentCaptureToEntityMapperFactory(
             Provider<DocumentTypeViewDataToEntityMapper> selectionProvider,
             Provider<CountryCodeHelper> countryCodeHelperProvider) {
         this.selectionProvider = selectionProvider;
@@ -34,14 +34,14 @@ public final class ScanPresenterFactory implements Factory<DocumentCaptureToEnti
      * Only stores the providers and calls neither, so building this factory is cheap and cannot
      * fail on a dependency.
      */
-    public static ScanPresenterFactory create(
+    public static DocumentCaptureToEntityMapperFactory create(
             Provider<DocumentTypeViewDataToEntityMapper> selectionProvider,
             Provider<CountryCodeHelper> countryCodeHelperProvider) {
-        return new ScanPresenterFactory(selectionProvider, countryCodeHelperProvider);
+        return new DocumentCaptureToEntityMapperFactory(selectionProvider, countryCodeHelperProvider);
     }
 
     /**
-     * Builds the presenter from ready-made dependencies, bypassing the providers.
+     * Builds the mapper from ready-made dependencies, bypassing the providers.
      */
     public static DocumentCaptureToEntityMapper newInstance(
             DocumentTypeViewDataToEntityMapper selectionMapper,

@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 /**
  * Every get() returns a new DocumentScanResultMapper, and this factory keeps no state of its own.
  */
-public final class ScanModelFactory implements Factory<DocumentScanResultMapper> {
+public final class DocumentScanResultMapperFactory implements Factory<DocumentScanResultMapper> {
     @Override
     public DocumentScanResultMapper get() {
         return newInstance();
     }
 
-    public static ScanModelFactory getInstance() {
+    public static DocumentScanResultMapperFactory getInstance() {
         return InstanceHolder.INSTANCE;
     }
 
@@ -24,6 +24,6 @@ public final class ScanModelFactory implements Factory<DocumentScanResultMapper>
      * thread-safe factory instance.
      */
     private static final class InstanceHolder {
-        private static final ScanModelFactory INSTANCE = new ScanModelFactory();
+        private static final DocumentScanResultMapperFactory INSTANCE = new DocumentScanResultMapperFactory();
     }
 }
