@@ -2,9 +2,9 @@ package com.renbelia.mobile.android.documentcapture.data;
 
 import dagger.internal.Factory;
 
-public final class AddressMapperFactory implements Factory<DocumentRequestMapper> {
+public final class AddressMapperFactory implements Factory<AddressMapper> {
     @Override
-    public DocumentRequestMapper get() {
+    public AddressMapper get() {
         return newInstance();
     }
 
@@ -12,8 +12,8 @@ public final class AddressMapperFactory implements Factory<DocumentRequestMapper
         return InstanceHolder.INSTANCE;
     }
 
-    public static DocumentRequestMapper newInstance() {
-        return new DocumentRequestMapper();
+    public static AddressMapper newInstance() {
+        return new AddressMapper();
     }
 
     private static final class InstanceHolder {

@@ -14,8 +14,8 @@ import javax.inject.Inject
  * Converts a scanned document to its request form, writing a JPEG for every page image and frame.
  */
 class DocumentEntityMapper @Inject constructor(
-    private val pageInfoEntityToDataMapper: CaptureSessionToDataMapper,
-    private val ocrResultEntityToDataMapper: DocumentEntityToDataMapper,
+    private val pageInfoEntityToDataMapper: PageInfoMapper,
+    private val ocrResultEntityToDataMapper: OcrResultMapper,
     private val documentTypeMapper: DocumentTypeMapper,
     private val mrtdEntityToDataMapper: MrtdChipMapper,
     private val yuvFileToJpgFileConverter: YuvBufferJpegWriter

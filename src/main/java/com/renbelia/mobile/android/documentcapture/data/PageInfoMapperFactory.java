@@ -2,9 +2,9 @@ package com.renbelia.mobile.android.documentcapture.data;
 
 import dagger.internal.Factory;
 
-public final class PageInfoMapperFactory implements Factory<CaptureSessionToDataMapper> {
+public final class PageInfoMapperFactory implements Factory<PageInfoMapper> {
     @Override
-    public CaptureSessionToDataMapper get() {
+    public PageInfoMapper get() {
         return newInstance();
     }
 
@@ -12,8 +12,8 @@ public final class PageInfoMapperFactory implements Factory<CaptureSessionToData
         return InstanceHolder.INSTANCE;
     }
 
-    public static CaptureSessionToDataMapper newInstance() {
-        return new CaptureSessionToDataMapper();
+    public static PageInfoMapper newInstance() {
+        return new PageInfoMapper();
     }
 
     private static final class InstanceHolder {

@@ -16,8 +16,8 @@ import com.renbelia.mobile.android.documentcapture.data.YuvBufferJpegWriterFacto
 import com.renbelia.mobile.android.documentcapture.data.ScanConfigurationRepositoryFactory;
 import com.renbelia.mobile.android.documentcapture.data.DocumentEntityMapper;
 import com.renbelia.mobile.android.documentcapture.data.DocumentEntityMapperFactory;
-import com.renbelia.mobile.android.documentcapture.data.DocumentEntityToDataMapper;
-import com.renbelia.mobile.android.documentcapture.data.DocumentEntityToDataMapperFactory;
+import com.renbelia.mobile.android.documentcapture.data.OcrResultMapper;
+import com.renbelia.mobile.android.documentcapture.data.OcrResultMapperFactory;
 import com.renbelia.mobile.android.documentcapture.data.DocumentResourceConfigRepository;
 import com.renbelia.mobile.android.documentcapture.data.DocumentResourceConfigRepositoryFactory;
 import com.renbelia.mobile.android.documentcapture.data.DocumentTypeMapperFactory;
@@ -74,10 +74,10 @@ import com.renbelia.mobile.android.documentcapture.view.selection.DocumentResour
 import com.renbelia.mobile.android.documentcapture.view.selection.DocumentTypeViewDataToEntityMapperFactory;
 import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadFragment;
 import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadFragmentInjector;
-import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadPresenter;
-import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadPresenterFactory;
 import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadViewModel;
 import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadViewModelFactory;
+import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadMapper;
+import com.renbelia.mobile.android.documentcapture.view.upload.DocumentUploadMapperFactory;
 import com.renbelia.mobile.android.documentcapture.view.verify.BacCredentialMapper;
 import com.renbelia.mobile.android.documentcapture.view.verify.VerifyYourDetailsFragment;
 import com.renbelia.mobile.android.documentcapture.view.verify.VerifyYourDetailsFragmentInjector;
@@ -158,12 +158,12 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
     private Provider<NfcScanEligibilityChecker> nfcStateUseCase;
     private Provider<DocumentScanViewModel> scanViewModelProvider;
     private Provider<DocumentUploadService> documentRemoteDataSourceProvider;
-    private Provider<DocumentEntityToDataMapper> documentTypeMapperProvider;
+    private Provider<OcrResultMapper> documentTypeMapperProvider;
     private Provider<YuvBufferJpegWriter> contextWrapperProvider;
     private Provider<DocumentEntityMapper> documentEntityMapperProvider;
     private Provider<UploadRepository> uploadUseCaseProvider;
-    private Provider<DocumentUploadViewModel> uploadPresenterProvider;
-    private Provider<DocumentUploadPresenter> uploadViewModel;
+    private Provider<DocumentUploadMapper> uploadPresenterProvider;
+    private Provider<DocumentUploadViewModel> uploadViewModel;
     private Provider<BacCredentialMapper> verifyPresenterProvider;
     private Provider<VerifyYourDetailsViewModel> verifyViewModel;
     private Provider<ScanDocumentFactory> scanHelperProvider;
@@ -274,11 +274,11 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
      * A new map is built on every injection. Its values are the component's shared provider
      * fields, so view models reached through different fragments come from the same factories. The
      * raw Provider casts are needed because Provider<T> is not a Provider<ViewModel> under Java
-     * generics. DocumentUploadPresenter.class is the key for the uploadViewModel provider, so
+     * generics. DocumentUploadViewModel.class is the key for the uploadViewModel provider, so
      * lookups must use that class. The capacity of 5 is a sizing hint for the five entries.
      */
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> createViewModelMap() {
-        return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(5).put(DocumentSelectionViewModel.class, (Provider) this.selectionViewModel).put(DocumentScanViewModel.class, (Provider) this.scanViewModelProvider).put(DocumentUploadPresenter.class, (Provider) this.uploadViewModel).put(PageScanReviewViewModel.class, (Provider) PageScanReviewViewModelFactory.getInstance()).put(VerifyYourDetailsViewModel.class, (Provider) this.verifyViewModel).build();
+        return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(5).put(DocumentSelectionViewModel.class, (Provider) this.selectionViewModel).put(DocumentScanViewModel.class, (Provider) this.scanViewModelProvider).put(DocumentUploadViewModel.class, (Provider) this.uploadViewModel).put(PageScanReviewViewModel.class, (Provider) PageScanReviewViewModelFactory.getInstance()).put(VerifyYourDetailsViewModel.class, (Provider) this.verifyViewModel).build();
     }
 
     private SavedStateHandleHolderViewModelFactoryProvider createViewModelFactoryProvider() {
@@ -402,7 +402,7 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
         // The upload path reuses the session, ApiService and device metadata providers that the
         // scan-result service uses.
         this.documentRemoteDataSourceProvider = DocumentUploadServiceFactory.create(this.session, this.documentRemoteApiProvider, this.deviceMetadata);
-        DocumentEntityToDataMapperFactory create12 = DocumentEntityToDataMapperFactory.create(AddressMapperFactory.getInstance(), DocumentTypeMapperFactory.getInstance());
+        OcrResultMapperFactory create12 = OcrResultMapperFactory.create(AddressMapperFactory.getInstance(), DocumentTypeMapperFactory.getInstance());
         this.documentTypeMapperProvider = create12;
         // Unscoped, so every DocumentEntityMapper gets its own YuvBufferJpegWriter. All of them
         // are built on the same application context.
@@ -413,9 +413,9 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
         // Upload failures pass through the same RemoteExceptionToEntityMapper provider as scan
         // configuration failures.
         this.uploadUseCaseProvider = UploadRepositoryFactory.create(this.documentRemoteDataSourceProvider, create13, this.remoteExceptionMapper);
-        Provider<DocumentUploadViewModel> create14 = DocumentUploadViewModelFactory.create(DocumentTypeViewDataToEntityMapperFactory.create(), this.documentTypeProvider);
+        Provider<DocumentUploadMapper> create14 = DocumentUploadMapperFactory.create(DocumentTypeViewDataToEntityMapperFactory.create(), this.documentTypeProvider);
         this.uploadPresenterProvider = create14;
-        this.uploadViewModel = DocumentUploadPresenterFactory.create(this.uploadUseCaseProvider, create14, this.sessionStatus, ErrorToSessionStatusTypeMapper_Factory.create(), ExceptionToFailureMapper_Factory.create());
+        this.uploadViewModel = DocumentUploadViewModelFactory.create(this.uploadUseCaseProvider, create14, this.sessionStatus, ErrorToSessionStatusTypeMapper_Factory.create(), ExceptionToFailureMapper_Factory.create());
         Provider<BacCredentialMapper> create15 = BacCredentialMapperFactory.create(documentCaptureModule);
         this.verifyPresenterProvider = create15;
         this.verifyViewModel = VerifyYourDetailsViewModelFactory.create(create15);

@@ -31,7 +31,7 @@ class DocumentUploadFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactoryProvider: SavedStateHandleHolderViewModelFactoryProvider
 
-    private lateinit var presenter: DocumentUploadPresenter
+    private lateinit var viewModel: DocumentUploadViewModel
 
     private val scanResult: DocumentScanResultViewData
         get() = requireArguments().getSerializable(ARG_SCAN_RESULT) as DocumentScanResultViewData
@@ -46,13 +46,13 @@ class DocumentUploadFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter = ViewModelProvider(this, viewModelFactoryProvider.create(this))[DocumentUploadPresenter::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactoryProvider.create(this))[DocumentUploadViewModel::class.java]
         val progressBar = view.findViewById<ProgressBar>(R.id.documentUploadProgress)
         progressBar.max = PROGRESS_MAX
-        viewLifecycleOwner.observe(presenter.progress) { progressBar.progress = (it * PROGRESS_MAX).toInt() }
-        viewLifecycleOwner.observe(presenter.uploadStatus, ::onUploadStatus)
-        if (presenter.uploadStatus.value == null) {
-            presenter.upload(scanResult)
+        viewLifecycleOwner.observe(viewModel.progress) { progressBar.progress = (it * PROGRESS_MAX).toInt() }
+        viewLifecycleOwner.observe(viewModel.uploadStatus, ::onUploadStatus)
+        if (viewModel.uploadStatus.value == null) {
+            viewModel.upload(scanResult)
         }
     }
 
@@ -65,7 +65,7 @@ class DocumentUploadFragment : BaseFragment() {
     }
 
     override fun onPositiveButtonClick(dialogTag: String) {
-        presenter.upload(scanResult)
+        viewModel.upload(scanResult)
     }
 
     override fun onNegativeButtonClick(dialogTag: String) {

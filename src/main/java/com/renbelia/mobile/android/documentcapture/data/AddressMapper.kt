@@ -9,7 +9,7 @@ import javax.inject.Inject
 /**
  * Picks one of four address layouts from the country's ISO 3166-1 alpha-3 code.
  */
-class DocumentRequestMapper @Inject constructor() : Mapper<AddressEntity, Address> {
+class AddressMapper @Inject constructor() : Mapper<AddressEntity, Address> {
     
     /**
      * These three codes share FORMAT_1. A code found in none of the lists falls to FORMAT_4.

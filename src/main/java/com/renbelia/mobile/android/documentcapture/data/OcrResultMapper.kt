@@ -18,8 +18,8 @@ import javax.inject.Inject
  * Builds the OCR request model. documentFields stays null when the entity carries no document
  * details.
  */
-class DocumentEntityToDataMapper @Inject constructor(
-    private val addressEntityToDataMapper: DocumentRequestMapper,
+class OcrResultMapper @Inject constructor(
+    private val addressEntityToDataMapper: AddressMapper,
     private val documentTypeEntityToDataMapper: DocumentTypeMapper
 ) : Mapper<OcrResultEntity, OcrResult> {
 

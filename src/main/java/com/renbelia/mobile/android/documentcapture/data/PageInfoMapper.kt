@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Maps page capture info to the request model. There is one region per entity region, in the same
  * order.
  */
-class CaptureSessionToDataMapper @Inject constructor() :
+class PageInfoMapper @Inject constructor() :
     Mapper<PageInfoEntity, PageInfo> {
 
     override fun map(from: PageInfoEntity): PageInfo = PageInfo(
