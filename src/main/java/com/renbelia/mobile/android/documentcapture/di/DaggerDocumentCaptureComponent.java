@@ -148,25 +148,25 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
     private Provider<SessionStatus> sessionStatus;
     private Provider<Context> applicationContext;
     private Provider<IDemonymProvider> demonymProvider;
-    private Provider<DocumentScanConfigurationMapper> scanFragmentDependencyProvider;
-    private Provider<DocumentResourceConfEntityToViewDataMapper> selectionViewModelProvider;
+    private Provider<DocumentScanConfigurationMapper> documentScanConfigurationMapper;
+    private Provider<DocumentResourceConfEntityToViewDataMapper> resourceConfigViewDataMapper;
     private Provider<DocumentSelectionViewModel> selectionViewModel;
-    private Provider<CountryCodeHelper> documentTypeProvider;
-    private Provider<DocumentCaptureToEntityMapper> scanPresenterFactory;
+    private Provider<CountryCodeHelper> countryCodeHelper;
+    private Provider<DocumentCaptureToEntityMapper> documentCaptureToEntityMapper;
     private Provider<NfcAdapter> nfcAdapter;
     private Provider<NfcStateRepository> nfcStateRepository;
-    private Provider<NfcScanEligibilityChecker> nfcStateUseCase;
+    private Provider<NfcScanEligibilityChecker> nfcScanEligibilityChecker;
     private Provider<DocumentScanViewModel> scanViewModelProvider;
     private Provider<DocumentUploadService> documentRemoteDataSourceProvider;
-    private Provider<OcrResultMapper> documentTypeMapperProvider;
-    private Provider<YuvBufferJpegWriter> contextWrapperProvider;
+    private Provider<OcrResultMapper> ocrResultMapper;
+    private Provider<YuvBufferJpegWriter> yuvBufferJpegWriter;
     private Provider<DocumentEntityMapper> documentEntityMapperProvider;
-    private Provider<UploadRepository> uploadUseCaseProvider;
-    private Provider<DocumentUploadMapper> uploadPresenterProvider;
+    private Provider<UploadRepository> uploadRepository;
+    private Provider<DocumentUploadMapper> documentUploadMapper;
     private Provider<DocumentUploadViewModel> uploadViewModel;
-    private Provider<BacCredentialMapper> verifyPresenterProvider;
+    private Provider<BacCredentialMapper> bacCredentialMapper;
     private Provider<VerifyYourDetailsViewModel> verifyViewModel;
-    private Provider<ScanDocumentFactory> scanHelperProvider;
+    private Provider<ScanDocumentFactory> scanDocumentFactory;
     private Provider<SharedPreferences> sharedPreferences;
     private Provider<String> requirementIdValue;
     private Provider<Gson> gson;
@@ -177,7 +177,7 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
     private Provider<DataExceptionToEntityMapper> dataExceptionMapper;
     private Provider<DocumentResourceConfigRepository> resourceConfigRepositoryProvider;
     private Provider<ResourceConfigurationRepository<DocumentResourceConfigEntity>> resourceConfigRepository;
-    private Provider<GetDocumentResourceConfigUseCase> documentRepositoryProvider;
+    private Provider<GetDocumentResourceConfigUseCase> getDocumentResourceConfigUseCase;
     private Provider<DocumentCaptureConfiguration> documentCaptureConfiguration;
     private Provider<Session> session;
     private Provider<OkHttpClient> okHttpClient;
@@ -186,11 +186,11 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
     private Provider<ApiService> documentRemoteApiProvider;
     private Provider<DeviceMetadata> deviceMetadata;
     private Provider<ScanResultSingleService> documentRemoteRepositoryProvider;
-    private Provider<ScanConfigurationDataToEntityMapper> documentTypeDataSource;
+    private Provider<ScanConfigurationDataToEntityMapper> scanConfigurationMapper;
     private Provider<RemoteExceptionToEntityMapper> remoteExceptionMapper;
-    private Provider<ScanConfigurationRepository> documentConfigRepository;
-    private Provider<DocumentConfigSource> documentUseCaseProvider;
-    private Provider<GetScanConfigurationUseCase> documentDataRepository;
+    private Provider<ScanConfigurationRepository> scanConfigurationRepository;
+    private Provider<DocumentConfigSource> documentConfigSource;
+    private Provider<GetScanConfigurationUseCase> getScanConfigurationUseCase;
     private Provider<SharedPreferences> sessionStatusPreferences;
     /**
      * Kept as a field because createSessionStatus and the helpers it calls build session status
@@ -204,7 +204,7 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
      */
     public static final class Builder {
         private DocumentCaptureModule documentCaptureModule;
-        private NetworkModule documentCaptureRepositoryModule;
+        private NetworkModule networkModule;
         private ResourceConfigurationModule resourceConfigurationModule;
         private MrtdCoreModule mrtdCoreModule;
         private RemoteModule remoteModule;
@@ -240,8 +240,8 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
             // called. The same rule applies to the resource configuration, remote and common
             // modules below.
             Preconditions.checkBuilderRequirement(this.documentCaptureModule, DocumentCaptureModule.class);
-            if (this.documentCaptureRepositoryModule == null) {
-                this.documentCaptureRepositoryModule = new NetworkModule();
+            if (this.networkModule == null) {
+                this.networkModule = new NetworkModule();
             }
             Preconditions.checkBuilderRequirement(this.resourceConfigurationModule, ResourceConfigurationModule.class);
             if (this.mrtdCoreModule == null) {
@@ -249,7 +249,7 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
             }
             Preconditions.checkBuilderRequirement(this.remoteModule, RemoteModule.class);
             Preconditions.checkBuilderRequirement(this.commonModuleBuilder, CommonModule.class);
-            return new DaggerDocumentCaptureComponent(this.documentCaptureModule, this.documentCaptureRepositoryModule, this.resourceConfigurationModule, this.mrtdCoreModule, this.remoteModule, this.commonModuleBuilder);
+            return new DaggerDocumentCaptureComponent(this.documentCaptureModule, this.networkModule, this.resourceConfigurationModule, this.mrtdCoreModule, this.remoteModule, this.commonModuleBuilder);
         }
     }
 
@@ -261,9 +261,9 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
      * Private, so instances come only from Builder.build(), which has already checked every
      * required module.
      */
-    private DaggerDocumentCaptureComponent(DocumentCaptureModule documentCaptureModule, NetworkModule documentCaptureRepositoryModule, ResourceConfigurationModule resourceConfigurationModule, MrtdCoreModule mrtdCoreModule, RemoteModule remoteModule, CommonModule commonModule) {
+    private DaggerDocumentCaptureComponent(DocumentCaptureModule documentCaptureModule, NetworkModule networkModule, ResourceConfigurationModule resourceConfigurationModule, MrtdCoreModule mrtdCoreModule, RemoteModule remoteModule, CommonModule commonModule) {
         this.commonModule = commonModule;
-        initialize(documentCaptureModule, documentCaptureRepositoryModule, resourceConfigurationModule, mrtdCoreModule, remoteModule, commonModule);
+        initialize(documentCaptureModule, networkModule, resourceConfigurationModule, mrtdCoreModule, remoteModule, commonModule);
     }
 
     private PageReviewPresenter createPageReviewPresenter() {
@@ -310,7 +310,7 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
      * created, so a field must be assigned before any later line passes it on. Moving a line above
      * its dependency would hand over null.
      */
-    private void initialize(DocumentCaptureModule documentCaptureModule, NetworkModule documentCaptureRepositoryModule, ResourceConfigurationModule resourceConfigurationModule, MrtdCoreModule mrtdCoreModule, RemoteModule remoteModule, CommonModule commonModule2) {
+    private void initialize(DocumentCaptureModule documentCaptureModule, NetworkModule networkModule, ResourceConfigurationModule resourceConfigurationModule, MrtdCoreModule mrtdCoreModule, RemoteModule remoteModule, CommonModule commonModule2) {
         // Memoised. The cache store reads this same preferences instance on every use.
         this.sharedPreferences = DoubleCheck.provider(ConfigurationPreferencesModule_ProvidesConfigurationPreferences$yoti_sdk_core_productionReleaseFactory.create(resourceConfigurationModule));
         // Memoised. The cache store and ScanConfigurationRepository both receive this one
@@ -338,7 +338,7 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
         // configuration repository.
         Provider<ResourceConfigurationRepository<DocumentResourceConfigEntity>> provider2 = DoubleCheck.provider(ResourceConfigRepositoryFactory.create(documentCaptureModule, create4));
         this.resourceConfigRepository = provider2;
-        this.documentRepositoryProvider = GetDocumentResourceConfigUseCaseFactory.create(provider2);
+        this.getDocumentResourceConfigUseCase = GetDocumentResourceConfigUseCaseFactory.create(provider2);
         this.documentCaptureConfiguration = DoubleCheck.provider(DocumentCaptureConfigFactory.create(documentCaptureModule));
         this.session = DoubleCheck.provider(RemoteModule_ProvidesSessionFactory.create(remoteModule));
         this.okHttpClient = DoubleCheck.provider(RemoteModule_ProvidesOkHttpClientFactory.create(remoteModule));
@@ -346,25 +346,25 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
         // Gson for network payloads, built by NetworkModule from RemoteModule's GsonBuilder.
         // Swapping it for the gson field would change how API payloads are handled without
         // touching the cache.
-        Provider<Gson> provider3 = DoubleCheck.provider(GsonFactory.create(documentCaptureRepositoryModule, this.gsonBuilder));
+        Provider<Gson> provider3 = DoubleCheck.provider(GsonFactory.create(networkModule, this.gsonBuilder));
         this.gsonFromBuilder = provider3;
         // One ApiService over one OkHttpClient, shared by the scan-result service and the upload
         // service.
-        this.documentRemoteApiProvider = DoubleCheck.provider(RemoteServiceFactory.create(documentCaptureRepositoryModule, this.okHttpClient, provider3));
+        this.documentRemoteApiProvider = DoubleCheck.provider(RemoteServiceFactory.create(networkModule, this.okHttpClient, provider3));
         RemoteModule_ProvidesDeviceMetadataFactory create5 = RemoteModule_ProvidesDeviceMetadataFactory.create(remoteModule);
         this.deviceMetadata = create5;
         // Unscoped: each get builds a new ScanResultSingleService. All of them share the memoised
         // session and ApiService.
         this.documentRemoteRepositoryProvider = ScanResultSingleServiceFactory.create(this.session, this.documentRemoteApiProvider, create5);
-        this.documentTypeDataSource = ScanConfigurationDataToEntityMapperFactory.create(DocumentTypeDataToEntityMapper_Factory.create());
+        this.scanConfigurationMapper = ScanConfigurationDataToEntityMapperFactory.create(DocumentTypeDataToEntityMapper_Factory.create());
         RemoteExceptionToEntityMapper_Factory create6 = RemoteExceptionToEntityMapper_Factory.create(this.gson);
         this.remoteExceptionMapper = create6;
         // Not memoised itself. Only the DocumentConfigSource built from it on the next statement
         // is memoised.
-        Provider<ScanConfigurationRepository> create7 = ScanConfigurationRepositoryFactory.create(this.documentRemoteRepositoryProvider, this.resourceConfigDataStore, this.requirementIdValue, this.documentTypeDataSource, DocumentTypeMapperFactory.getInstance(), create6);
-        this.documentConfigRepository = create7;
-        this.documentUseCaseProvider = DoubleCheck.provider(DocumentSourceFactory.create(documentCaptureModule, create7));
-        this.documentDataRepository = ConfigUseCaseFactory.create(this.documentUseCaseProvider);
+        Provider<ScanConfigurationRepository> create7 = ScanConfigurationRepositoryFactory.create(this.documentRemoteRepositoryProvider, this.resourceConfigDataStore, this.requirementIdValue, this.scanConfigurationMapper, DocumentTypeMapperFactory.getInstance(), create6);
+        this.scanConfigurationRepository = create7;
+        this.documentConfigSource = DoubleCheck.provider(DocumentSourceFactory.create(documentCaptureModule, create7));
+        this.getScanConfigurationUseCase = ConfigUseCaseFactory.create(this.documentConfigSource);
         // The same CommonModule preferences source that createSessionStatusRepositoryImpl reads
         // directly.
         Provider<SharedPreferences> provider4 = CommonModule_SessionStatusPreferencesFactory.create(commonModule2);
@@ -384,44 +384,44 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
         // DocumentTypeEntityToViewDataMapper_Factory.create() is called again on the next
         // statement. Each call yields a separate unscoped factory, so no mapper instance is shared
         // between the two consumers.
-        this.scanFragmentDependencyProvider = DocumentScanConfigurationMapperFactory.create(DocumentTypeEntityToViewDataMapper_Factory.create(), create10);
-        this.selectionViewModelProvider = DocumentResourceConfEntityToViewDataMapperFactory.create(DocumentTypeEntityToViewDataMapper_Factory.create(), CountryListMapperFactory.getInstance());
+        this.documentScanConfigurationMapper = DocumentScanConfigurationMapperFactory.create(DocumentTypeEntityToViewDataMapper_Factory.create(), create10);
+        this.resourceConfigViewDataMapper = DocumentResourceConfEntityToViewDataMapperFactory.create(DocumentTypeEntityToViewDataMapper_Factory.create(), CountryListMapperFactory.getInstance());
         // Gets both use cases. The resource configuration one reads the memoised repository, and
         // the scan configuration one reads the memoised DocumentConfigSource.
-        this.selectionViewModel = DocumentSelectionViewModelFactory.create(this.documentRepositoryProvider, this.documentCaptureConfiguration, this.documentDataRepository, this.sessionStatus, ErrorToSessionStatusTypeMapper_Factory.create(), this.scanFragmentDependencyProvider, this.selectionViewModelProvider, DocumentTypeViewDataToEntityMapperFactory.create(), ExceptionToFailureMapper_Factory.create());
-        this.documentTypeProvider = CountryCodeHelperFactory.create(documentCaptureModule, this.applicationContext, this.demonymProvider);
-        this.scanPresenterFactory = DocumentCaptureToEntityMapperFactory.create(DocumentTypeViewDataToEntityMapperFactory.create(), this.documentTypeProvider);
+        this.selectionViewModel = DocumentSelectionViewModelFactory.create(this.getDocumentResourceConfigUseCase, this.documentCaptureConfiguration, this.getScanConfigurationUseCase, this.sessionStatus, ErrorToSessionStatusTypeMapper_Factory.create(), this.documentScanConfigurationMapper, this.resourceConfigViewDataMapper, DocumentTypeViewDataToEntityMapperFactory.create(), ExceptionToFailureMapper_Factory.create());
+        this.countryCodeHelper = CountryCodeHelperFactory.create(documentCaptureModule, this.applicationContext, this.demonymProvider);
+        this.documentCaptureToEntityMapper = DocumentCaptureToEntityMapperFactory.create(DocumentTypeViewDataToEntityMapperFactory.create(), this.countryCodeHelper);
         // Unscoped. The adapter comes from MrtdCoreModule for the memoised application context
         // each time it is requested.
         Provider<NfcAdapter> provider6 = MrtdCoreModule_ProvideNfcAdapterFactory.create(mrtdCoreModule, this.applicationContext);
         this.nfcAdapter = provider6;
         this.nfcStateRepository = NfcStateRepository_Factory.create(provider6);
         NfcScanEligibilityCheckerFactory create11 = NfcScanEligibilityCheckerFactory.create(this.nfcStateRepository);
-        this.nfcStateUseCase = create11;
-        this.scanViewModelProvider = ScanViewModelFactory.create(this.sessionStatus, DocumentCaptureResultMapperFactory.getInstance(), DocumentScanResultMapperFactory.getInstance(), this.scanPresenterFactory, create11);
+        this.nfcScanEligibilityChecker = create11;
+        this.scanViewModelProvider = ScanViewModelFactory.create(this.sessionStatus, DocumentCaptureResultMapperFactory.getInstance(), DocumentScanResultMapperFactory.getInstance(), this.documentCaptureToEntityMapper, create11);
         // The upload path reuses the session, ApiService and device metadata providers that the
         // scan-result service uses.
         this.documentRemoteDataSourceProvider = DocumentUploadServiceFactory.create(this.session, this.documentRemoteApiProvider, this.deviceMetadata);
         OcrResultMapperFactory create12 = OcrResultMapperFactory.create(AddressMapperFactory.getInstance(), DocumentTypeMapperFactory.getInstance());
-        this.documentTypeMapperProvider = create12;
+        this.ocrResultMapper = create12;
         // Unscoped, so every DocumentEntityMapper gets its own YuvBufferJpegWriter. All of them
         // are built on the same application context.
         Provider<YuvBufferJpegWriter> provider7 = YuvBufferJpegWriterFactory.create(this.applicationContext);
-        this.contextWrapperProvider = provider7;
-        DocumentEntityMapperFactory create13 = DocumentEntityMapperFactory.create(PageInfoMapperFactory.getInstance(), this.documentTypeMapperProvider, DocumentTypeMapperFactory.getInstance(), MrtdMapperFactory.getInstance(), provider7);
+        this.yuvBufferJpegWriter = provider7;
+        DocumentEntityMapperFactory create13 = DocumentEntityMapperFactory.create(PageInfoMapperFactory.getInstance(), this.ocrResultMapper, DocumentTypeMapperFactory.getInstance(), MrtdMapperFactory.getInstance(), provider7);
         this.documentEntityMapperProvider = create13;
         // Upload failures pass through the same RemoteExceptionToEntityMapper provider as scan
         // configuration failures.
-        this.uploadUseCaseProvider = UploadRepositoryFactory.create(this.documentRemoteDataSourceProvider, create13, this.remoteExceptionMapper);
-        Provider<DocumentUploadMapper> create14 = DocumentUploadMapperFactory.create(DocumentTypeViewDataToEntityMapperFactory.create(), this.documentTypeProvider);
-        this.uploadPresenterProvider = create14;
-        this.uploadViewModel = DocumentUploadViewModelFactory.create(this.uploadUseCaseProvider, create14, this.sessionStatus, ErrorToSessionStatusTypeMapper_Factory.create(), ExceptionToFailureMapper_Factory.create());
+        this.uploadRepository = UploadRepositoryFactory.create(this.documentRemoteDataSourceProvider, create13, this.remoteExceptionMapper);
+        Provider<DocumentUploadMapper> create14 = DocumentUploadMapperFactory.create(DocumentTypeViewDataToEntityMapperFactory.create(), this.countryCodeHelper);
+        this.documentUploadMapper = create14;
+        this.uploadViewModel = DocumentUploadViewModelFactory.create(this.uploadRepository, create14, this.sessionStatus, ErrorToSessionStatusTypeMapper_Factory.create(), ExceptionToFailureMapper_Factory.create());
         Provider<BacCredentialMapper> create15 = BacCredentialMapperFactory.create(documentCaptureModule);
-        this.verifyPresenterProvider = create15;
+        this.bacCredentialMapper = create15;
         this.verifyViewModel = VerifyYourDetailsViewModelFactory.create(create15);
         // Memoised, so every DocumentScanFragment injected by this component receives the same
         // ScanDocumentFactory.
-        this.scanHelperProvider = DoubleCheck.provider(ScanDocumentFactoryFactory.create(documentCaptureModule));
+        this.scanDocumentFactory = DoubleCheck.provider(ScanDocumentFactoryFactory.create(documentCaptureModule));
     }
 
     /**
@@ -455,7 +455,7 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
     private DocumentScanFragment injectDocumentScanFragment(DocumentScanFragment documentScanFragment) {
         DocumentScanFragmentInjector.injectViewModelFactoryProvider(documentScanFragment, createViewModelFactoryProvider());
         // The same ScanDocumentFactory goes to every scan fragment through the memoised provider.
-        DocumentScanFragmentInjector.injectPresenter(documentScanFragment, this.scanHelperProvider.get());
+        DocumentScanFragmentInjector.injectPresenter(documentScanFragment, this.scanDocumentFactory.get());
         return documentScanFragment;
     }
 
