@@ -455,7 +455,7 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
     private DocumentScanFragment injectDocumentScanFragment(DocumentScanFragment documentScanFragment) {
         DocumentScanFragmentInjector.injectViewModelFactoryProvider(documentScanFragment, createViewModelFactoryProvider());
         // The same ScanDocumentFactory goes to every scan fragment through the memoised provider.
-        DocumentScanFragmentInjector.injectPresenter(documentScanFragment, this.scanDocumentFactory.get());
+        DocumentScanFragmentInjector.injectScanDocumentFactory(documentScanFragment, this.scanDocumentFactory.get());
         return documentScanFragment;
     }
 

@@ -13,13 +13,13 @@ import javax.inject.Provider;
  */
 public final class DocumentCaptureToEntityMapperFactory implements Factory<DocumentCaptureToEntityMapper> {
 
-    private final Provider<DocumentTypeViewDataToEntityMapper> selectionProvider;
+    private final Provider<DocumentTypeViewDataToEntityMapper> documentTypeMapperProvider;
     private final Provider<CountryCodeHelper> countryCodeHelperProvider;
 
     public DocumentCaptureToEntityMapperFactory(
-            Provider<DocumentTypeViewDataToEntityMapper> selectionProvider,
+            Provider<DocumentTypeViewDataToEntityMapper> documentTypeMapperProvider,
             Provider<CountryCodeHelper> countryCodeHelperProvider) {
-        this.selectionProvider = selectionProvider;
+        this.documentTypeMapperProvider = documentTypeMapperProvider;
         this.countryCodeHelperProvider = countryCodeHelperProvider;
     }
 
@@ -27,7 +27,7 @@ public final class DocumentCaptureToEntityMapperFactory implements Factory<Docum
     public DocumentCaptureToEntityMapper get() {
         // The providers are resolved on each call, not at construction, so any reuse of the mapper
         // or helper depends on how those bindings are scoped.
-        return newInstance(selectionProvider.get(), countryCodeHelperProvider.get());
+        return newInstance(documentTypeMapperProvider.get(), countryCodeHelperProvider.get());
     }
 
     /**
@@ -35,9 +35,9 @@ public final class DocumentCaptureToEntityMapperFactory implements Factory<Docum
      * fail on a dependency.
      */
     public static DocumentCaptureToEntityMapperFactory create(
-            Provider<DocumentTypeViewDataToEntityMapper> selectionProvider,
+            Provider<DocumentTypeViewDataToEntityMapper> documentTypeMapperProvider,
             Provider<CountryCodeHelper> countryCodeHelperProvider) {
-        return new DocumentCaptureToEntityMapperFactory(selectionProvider, countryCodeHelperProvider);
+        return new DocumentCaptureToEntityMapperFactory(documentTypeMapperProvider, countryCodeHelperProvider);
     }
 
     /**

@@ -26,7 +26,7 @@ import javax.inject.Inject
 
 /**
  * The scan of the chosen document with the configuration in its arguments: it hands the
- * configuration to DocumentScanViewModel and shows the scanner that presenter makes for a side,
+ * configuration to DocumentScanViewModel and shows the scanner that scanDocumentFactory makes for a side,
  * which hands back the scanned side or its failure. The view model's events lead on: a scanned
  * side to its review, the whole document to the chip reading (verify your details) or to the
  * upload; a retry shows the scanner of the side again.
@@ -37,7 +37,7 @@ class DocumentScanFragment : BaseFragment(), IScanDocument.Listener {
     lateinit var viewModelFactoryProvider: SavedStateHandleHolderViewModelFactoryProvider
 
     @Inject
-    lateinit var presenter: ScanDocumentFactory
+    lateinit var scanDocumentFactory: ScanDocumentFactory
 
     private lateinit var scanViewModel: DocumentScanViewModel
 
@@ -64,7 +64,7 @@ class DocumentScanFragment : BaseFragment(), IScanDocument.Listener {
     internal fun showScanner(side: Int = scanViewModel.side) {
         scanViewModel.side = side
         val scanConfiguration = DocumentScanFragmentArgs.fromBundle(requireArguments()).documentScanConfigurationViewData
-        val scanDocument = presenter.createScanDocument(
+        val scanDocument = scanDocumentFactory.createScanDocument(
             DocumentScanDetailedConfig(listOf(scanConfiguration.pageConfigs[side])),
             scanConfiguration,
             BlinkIDLicense(scanConfiguration.captureSettings, scanConfiguration.reviewSettings),

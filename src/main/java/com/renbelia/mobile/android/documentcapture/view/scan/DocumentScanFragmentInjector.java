@@ -12,21 +12,21 @@ import javax.inject.Provider;
 public final class DocumentScanFragmentInjector implements MembersInjector<DocumentScanFragment> {
     private final Provider<SavedStateHandleHolderViewModelFactoryProvider> viewModelFactoryProviderProvider;
 
-    private final Provider<ScanDocumentFactory> presenterProvider;
+    private final Provider<ScanDocumentFactory> scanDocumentFactoryProvider;
 
-    public DocumentScanFragmentInjector(Provider<SavedStateHandleHolderViewModelFactoryProvider> viewModelFactoryProviderProvider, Provider<ScanDocumentFactory> presenterProvider) {
+    public DocumentScanFragmentInjector(Provider<SavedStateHandleHolderViewModelFactoryProvider> viewModelFactoryProviderProvider, Provider<ScanDocumentFactory> scanDocumentFactoryProvider) {
         this.viewModelFactoryProviderProvider = viewModelFactoryProviderProvider;
-        this.presenterProvider = presenterProvider;
+        this.scanDocumentFactoryProvider = scanDocumentFactoryProvider;
     }
 
-    public static MembersInjector<DocumentScanFragment> create(Provider<SavedStateHandleHolderViewModelFactoryProvider> viewModelFactoryProviderProvider, Provider<ScanDocumentFactory> presenterProvider) {
-        return new DocumentScanFragmentInjector(viewModelFactoryProviderProvider, presenterProvider);
+    public static MembersInjector<DocumentScanFragment> create(Provider<SavedStateHandleHolderViewModelFactoryProvider> viewModelFactoryProviderProvider, Provider<ScanDocumentFactory> scanDocumentFactoryProvider) {
+        return new DocumentScanFragmentInjector(viewModelFactoryProviderProvider, scanDocumentFactoryProvider);
     }
 
     @Override
     public void injectMembers(DocumentScanFragment instance) {
         injectViewModelFactoryProvider(instance, viewModelFactoryProviderProvider.get());
-        injectPresenter(instance, presenterProvider.get());
+        injectScanDocumentFactory(instance, scanDocumentFactoryProvider.get());
     }
 
     public static void injectViewModelFactoryProvider(DocumentScanFragment instance, SavedStateHandleHolderViewModelFactoryProvider viewModelFactoryProvider) {
@@ -34,10 +34,10 @@ public final class DocumentScanFragmentInjector implements MembersInjector<Docum
     }
 
     /**
-     * The field named presenter receives a ScanDocumentFactory, so its declared type must stay
+     * The field named scanDocumentFactory receives a ScanDocumentFactory, so its declared type must stay
      * assignable from that.
      */
-    public static void injectPresenter(DocumentScanFragment instance, ScanDocumentFactory presenter) {
-        instance.presenter = presenter;
+    public static void injectScanDocumentFactory(DocumentScanFragment instance, ScanDocumentFactory scanDocumentFactory) {
+        instance.scanDocumentFactory = scanDocumentFactory;
     }
 }

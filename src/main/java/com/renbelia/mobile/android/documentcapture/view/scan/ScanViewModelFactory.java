@@ -13,48 +13,45 @@ import javax.inject.Provider;
 public final class ScanViewModelFactory implements Factory<DocumentScanViewModel> {
 
     private final Provider<SessionStatus> sessionStatusProvider;
-    private final Provider<DocumentCaptureResultMapper> holderProvider;
-    private final Provider<DocumentScanResultMapper> modelProvider;
-    private final Provider<DocumentCaptureToEntityMapper> presenterProvider;
-    /**
-     * resultProvider supplies the NfcScanEligibilityChecker, which becomes the last constructor
-     * argument.
-     */
-    private final Provider<NfcScanEligibilityChecker> resultProvider;
+    private final Provider<DocumentCaptureResultMapper> captureResultMapperProvider;
+    private final Provider<DocumentScanResultMapper> scanResultMapperProvider;
+    private final Provider<DocumentCaptureToEntityMapper> entityMapperProvider;
+    private final Provider<NfcScanEligibilityChecker> nfcEligibilityProvider;
 
     public ScanViewModelFactory(
             Provider<SessionStatus> sessionStatusProvider,
-            Provider<DocumentCaptureResultMapper> holderProvider,
-            Provider<DocumentScanResultMapper> modelProvider,
-            Provider<DocumentCaptureToEntityMapper> presenterProvider,
-            Provider<NfcScanEligibilityChecker> resultProvider) {
+            Provider<DocumentCaptureResultMapper> captureResultMapperProvider,
+            Provider<DocumentScanResultMapper> scanResultMapperProvider,
+            Provider<DocumentCaptureToEntityMapper> entityMapperProvider,
+            Provider<NfcScanEligibilityChecker> nfcEligibilityProvider) {
         this.sessionStatusProvider = sessionStatusProvider;
-        this.holderProvider = holderProvider;
-        this.modelProvider = modelProvider;
-        this.presenterProvider = presenterProvider;
-        this.resultProvider = resultProvider;
+        this.captureResultMapperProvider = captureResultMapperProvider;
+        this.scanResultMapperProvider = scanResultMapperProvider;
+        this.entityMapperProvider = entityMapperProvider;
+        this.nfcEligibilityProvider = nfcEligibilityProvider;
     }
 
     @Override
     public DocumentScanViewModel get() {
         // Arguments are positional and must follow the DocumentScanViewModel constructor order:
-        // session status, holder, result mapper, presenter, then eligibility checker.
+        // session status, capture result mapper, scan result mapper, entity mapper, then eligibility
+        // checker.
         return newInstance(
                 sessionStatusProvider.get(),
-                holderProvider.get(),
-                modelProvider.get(),
-                presenterProvider.get(),
-                resultProvider.get()
+                captureResultMapperProvider.get(),
+                scanResultMapperProvider.get(),
+                entityMapperProvider.get(),
+                nfcEligibilityProvider.get()
         );
     }
 
     public static ScanViewModelFactory create(
             Provider<SessionStatus> sessionStatusProvider,
-            Provider<DocumentCaptureResultMapper> holderProvider,
-            Provider<DocumentScanResultMapper> modelProvider,
-            Provider<DocumentCaptureToEntityMapper> presenterProvider,
-            Provider<NfcScanEligibilityChecker> resultProvider) {
-        return new ScanViewModelFactory(sessionStatusProvider, holderProvider, modelProvider, presenterProvider, resultProvider);
+            Provider<DocumentCaptureResultMapper> captureResultMapperProvider,
+            Provider<DocumentScanResultMapper> scanResultMapperProvider,
+            Provider<DocumentCaptureToEntityMapper> entityMapperProvider,
+            Provider<NfcScanEligibilityChecker> nfcEligibilityProvider) {
+        return new ScanViewModelFactory(sessionStatusProvider, captureResultMapperProvider, scanResultMapperProvider, entityMapperProvider, nfcEligibilityProvider);
     }
 
     /**
@@ -62,10 +59,10 @@ public final class ScanViewModelFactory implements Factory<DocumentScanViewModel
      */
     public static DocumentScanViewModel newInstance(
             SessionStatus sessionStatus,
-            DocumentCaptureResultMapper helper,
-            DocumentScanResultMapper model,
-            DocumentCaptureToEntityMapper presenter,
-            NfcScanEligibilityChecker result) {
-        return new DocumentScanViewModel(sessionStatus, helper, model, presenter, result);
+            DocumentCaptureResultMapper captureResultMapper,
+            DocumentScanResultMapper scanResultMapper,
+            DocumentCaptureToEntityMapper entityMapper,
+            NfcScanEligibilityChecker nfcEligibility) {
+        return new DocumentScanViewModel(sessionStatus, captureResultMapper, scanResultMapper, entityMapper, nfcEligibility);
     }
 }

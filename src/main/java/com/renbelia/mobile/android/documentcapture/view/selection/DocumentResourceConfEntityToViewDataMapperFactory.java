@@ -15,19 +15,19 @@ public final class DocumentResourceConfEntityToViewDataMapperFactory implements 
 
     private final Provider<DocumentTypeEntityToViewDataMapper> documentTypeMapper;
 
-    private final Provider<CountryListMapper> selectionHelper;
+    private final Provider<CountryListMapper> countryListMapper;
 
     public DocumentResourceConfEntityToViewDataMapperFactory(
             Provider<DocumentTypeEntityToViewDataMapper> documentTypeMapper,
-            Provider<CountryListMapper> selectionHelper) {
+            Provider<CountryListMapper> countryListMapper) {
         this.documentTypeMapper = documentTypeMapper;
-        this.selectionHelper = selectionHelper;
+        this.countryListMapper = countryListMapper;
     }
 
     public static DocumentResourceConfEntityToViewDataMapperFactory create(
             Provider<DocumentTypeEntityToViewDataMapper> documentTypeMapper,
-            Provider<CountryListMapper> selectionHelper) {
-        return new DocumentResourceConfEntityToViewDataMapperFactory(documentTypeMapper, selectionHelper);
+            Provider<CountryListMapper> countryListMapper) {
+        return new DocumentResourceConfEntityToViewDataMapperFactory(documentTypeMapper, countryListMapper);
     }
 
     /**
@@ -36,14 +36,14 @@ public final class DocumentResourceConfEntityToViewDataMapperFactory implements 
      */
     public static DocumentResourceConfEntityToViewDataMapper newInstance(
             DocumentTypeEntityToViewDataMapper documentTypeMapper,
-            CountryListMapper selectionHelper) {
-        return new DocumentResourceConfEntityToViewDataMapper(documentTypeMapper, selectionHelper);
+            CountryListMapper countryListMapper) {
+        return new DocumentResourceConfEntityToViewDataMapper(documentTypeMapper, countryListMapper);
     }
 
     @Override
     public DocumentResourceConfEntityToViewDataMapper get() {
         // Each call resolves both providers again, so nothing is cached here; any sharing comes
         // from the providers' own scopes.
-        return newInstance(documentTypeMapper.get(), selectionHelper.get());
+        return newInstance(documentTypeMapper.get(), countryListMapper.get());
     }
 }

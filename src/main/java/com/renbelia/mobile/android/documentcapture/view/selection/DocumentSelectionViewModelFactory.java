@@ -18,40 +18,35 @@ import javax.inject.Provider;
  */
 public final class DocumentSelectionViewModelFactory implements Factory<DocumentSelectionViewModel> {
 
-    /**
-     * Field names do not follow the types they hold: captureRepository holds the resource-config
-     * use case, sessionManager the scan-config use case, presenter the resource-conf mapper. Go by
-     * the Provider type when wiring.
-     */
-    private final Provider<GetDocumentResourceConfigUseCase> captureRepository;
+    private final Provider<GetDocumentResourceConfigUseCase> resourceConfigUseCase;
     private final Provider<DocumentCaptureConfiguration> configuration;
-    private final Provider<GetScanConfigurationUseCase> sessionManager;
+    private final Provider<GetScanConfigurationUseCase> scanConfigUseCase;
     private final Provider<SessionStatus> sessionStatus;
     private final Provider<ErrorToSessionStatusTypeMapper> statusMapper;
-    private final Provider<DocumentScanConfigurationMapper> scanCoordinator;
-    private final Provider<DocumentResourceConfEntityToViewDataMapper> presenter;
-    private final Provider<DocumentTypeViewDataToEntityMapper> selectionState;
+    private final Provider<DocumentScanConfigurationMapper> scanConfigMapper;
+    private final Provider<DocumentResourceConfEntityToViewDataMapper> resourceConfigMapper;
+    private final Provider<DocumentTypeViewDataToEntityMapper> documentTypeMapper;
     private final Provider<ExceptionToFailureMapper> failureMapper;
 
     public DocumentSelectionViewModelFactory(
-            Provider<GetDocumentResourceConfigUseCase> captureRepository,
+            Provider<GetDocumentResourceConfigUseCase> resourceConfigUseCase,
             Provider<DocumentCaptureConfiguration> configuration,
-            Provider<GetScanConfigurationUseCase> sessionManager,
+            Provider<GetScanConfigurationUseCase> scanConfigUseCase,
             Provider<SessionStatus> sessionStatus,
             Provider<ErrorToSessionStatusTypeMapper> statusMapper,
-            Provider<DocumentScanConfigurationMapper> scanCoordinator,
-            Provider<DocumentResourceConfEntityToViewDataMapper> presenter,
-            Provider<DocumentTypeViewDataToEntityMapper> selectionState,
+            Provider<DocumentScanConfigurationMapper> scanConfigMapper,
+            Provider<DocumentResourceConfEntityToViewDataMapper> resourceConfigMapper,
+            Provider<DocumentTypeViewDataToEntityMapper> documentTypeMapper,
             Provider<ExceptionToFailureMapper> failureMapper
     ) {
-        this.captureRepository = captureRepository;
+        this.resourceConfigUseCase = resourceConfigUseCase;
         this.configuration = configuration;
-        this.sessionManager = sessionManager;
+        this.scanConfigUseCase = scanConfigUseCase;
         this.sessionStatus = sessionStatus;
         this.statusMapper = statusMapper;
-        this.scanCoordinator = scanCoordinator;
-        this.presenter = presenter;
-        this.selectionState = selectionState;
+        this.scanConfigMapper = scanConfigMapper;
+        this.resourceConfigMapper = resourceConfigMapper;
+        this.documentTypeMapper = documentTypeMapper;
         this.failureMapper = failureMapper;
     }
 
@@ -59,25 +54,25 @@ public final class DocumentSelectionViewModelFactory implements Factory<Document
      * Only stores the providers; nothing is resolved until get() is called.
      */
     public static DocumentSelectionViewModelFactory create(
-            Provider<GetDocumentResourceConfigUseCase> captureRepository,
+            Provider<GetDocumentResourceConfigUseCase> resourceConfigUseCase,
             Provider<DocumentCaptureConfiguration> configuration,
-            Provider<GetScanConfigurationUseCase> sessionManager,
+            Provider<GetScanConfigurationUseCase> scanConfigUseCase,
             Provider<SessionStatus> sessionStatus,
             Provider<ErrorToSessionStatusTypeMapper> statusMapper,
-            Provider<DocumentScanConfigurationMapper> scanCoordinator,
-            Provider<DocumentResourceConfEntityToViewDataMapper> presenter,
-            Provider<DocumentTypeViewDataToEntityMapper> selectionState,
+            Provider<DocumentScanConfigurationMapper> scanConfigMapper,
+            Provider<DocumentResourceConfEntityToViewDataMapper> resourceConfigMapper,
+            Provider<DocumentTypeViewDataToEntityMapper> documentTypeMapper,
             Provider<ExceptionToFailureMapper> failureMapper
     ) {
         return new DocumentSelectionViewModelFactory(
-                captureRepository,
+                resourceConfigUseCase,
                 configuration,
-                sessionManager,
+                scanConfigUseCase,
                 sessionStatus,
                 statusMapper,
-                scanCoordinator,
-                presenter,
-                selectionState,
+                scanConfigMapper,
+                resourceConfigMapper,
+                documentTypeMapper,
                 failureMapper
         );
     }
@@ -87,25 +82,25 @@ public final class DocumentSelectionViewModelFactory implements Factory<Document
      * a reordering breaks compilation rather than miswiring silently.
      */
     public static DocumentSelectionViewModel newInstance(
-            GetDocumentResourceConfigUseCase captureRepository,
+            GetDocumentResourceConfigUseCase resourceConfigUseCase,
             DocumentCaptureConfiguration configuration,
-            GetScanConfigurationUseCase sessionManager,
+            GetScanConfigurationUseCase scanConfigUseCase,
             SessionStatus sessionStatus,
             ErrorToSessionStatusTypeMapper statusMapper,
-            DocumentScanConfigurationMapper scanCoordinator,
-            DocumentResourceConfEntityToViewDataMapper presenter,
-            DocumentTypeViewDataToEntityMapper selectionState,
+            DocumentScanConfigurationMapper scanConfigMapper,
+            DocumentResourceConfEntityToViewDataMapper resourceConfigMapper,
+            DocumentTypeViewDataToEntityMapper documentTypeMapper,
             ExceptionToFailureMapper failureMapper
     ) {
         return new DocumentSelectionViewModel(
-                captureRepository,
+                resourceConfigUseCase,
                 configuration,
-                sessionManager,
+                scanConfigUseCase,
                 sessionStatus,
                 statusMapper,
-                scanCoordinator,
-                presenter,
-                selectionState,
+                scanConfigMapper,
+                resourceConfigMapper,
+                documentTypeMapper,
                 failureMapper
         );
     }
@@ -115,14 +110,14 @@ public final class DocumentSelectionViewModelFactory implements Factory<Document
         // Every call resolves all nine providers afresh and returns a new view model; any sharing
         // comes from the providers' own scopes.
         return newInstance(
-                captureRepository.get(),
+                resourceConfigUseCase.get(),
                 configuration.get(),
-                sessionManager.get(),
+                scanConfigUseCase.get(),
                 sessionStatus.get(),
                 statusMapper.get(),
-                scanCoordinator.get(),
-                presenter.get(),
-                selectionState.get(),
+                scanConfigMapper.get(),
+                resourceConfigMapper.get(),
+                documentTypeMapper.get(),
                 failureMapper.get()
 
         );

@@ -13,21 +13,21 @@ import javax.inject.Provider;
  */
 public final class DocumentUploadMapperFactory implements Factory<DocumentUploadMapper> {
 
-    private final Provider<DocumentTypeViewDataToEntityMapper> selectionState;
+    private final Provider<DocumentTypeViewDataToEntityMapper> documentTypeMapper;
 
     private final Provider<CountryCodeHelper> countryHelper;
 
     public DocumentUploadMapperFactory(
-            Provider<DocumentTypeViewDataToEntityMapper> selectionState,
+            Provider<DocumentTypeViewDataToEntityMapper> documentTypeMapper,
             Provider<CountryCodeHelper> countryHelper) {
-        this.selectionState = selectionState;
+        this.documentTypeMapper = documentTypeMapper;
         this.countryHelper = countryHelper;
     }
 
     public static DocumentUploadMapperFactory create(
-            Provider<DocumentTypeViewDataToEntityMapper> selectionState,
+            Provider<DocumentTypeViewDataToEntityMapper> documentTypeMapper,
             Provider<CountryCodeHelper> countryHelper) {
-        return new DocumentUploadMapperFactory(selectionState, countryHelper);
+        return new DocumentUploadMapperFactory(documentTypeMapper, countryHelper);
     }
 
     /**
@@ -35,13 +35,13 @@ public final class DocumentUploadMapperFactory implements Factory<DocumentUpload
      * code helper.
      */
     public static DocumentUploadMapper newInstance(
-            DocumentTypeViewDataToEntityMapper selectionState,
+            DocumentTypeViewDataToEntityMapper documentTypeMapper,
             CountryCodeHelper countryHelper) {
-        return new DocumentUploadMapper(selectionState, countryHelper);
+        return new DocumentUploadMapper(documentTypeMapper, countryHelper);
     }
 
     @Override
     public DocumentUploadMapper get() {
-        return newInstance(selectionState.get(), countryHelper.get());
+        return newInstance(documentTypeMapper.get(), countryHelper.get());
     }
 }
