@@ -49,10 +49,10 @@ public class FocusView extends View {
         {
             canvas.drawPath(
                     createFocusPath(
-                            (float) focusArea.left,
-                            (float) focusArea.top,
-                            (float) focusArea.right,
-                            (float) focusArea.bottom,
+                            focusArea.left,
+                            focusArea.top,
+                            focusArea.right,
+                            focusArea.bottom,
                             cornerRadius,
                             cornerRadius),
                     paint);
@@ -60,10 +60,10 @@ public class FocusView extends View {
             // rounded rectangle, and drawColor below leaves the focus area uncovered.
             canvas.clipPath(
                     createFocusPath(
-                            (float) focusArea.left,
-                            (float) focusArea.top,
-                            (float) focusArea.right,
-                            (float) focusArea.bottom,
+                            focusArea.left,
+                            focusArea.top,
+                            focusArea.right,
+                            focusArea.bottom,
                             cornerRadius,
                             cornerRadius));
         }

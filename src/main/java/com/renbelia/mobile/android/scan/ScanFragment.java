@@ -41,14 +41,14 @@ public abstract class ScanFragment extends CameraPreviewFragment {
 
     @Override
     protected ViewGroup getCameraViewContainer() {
-        return (ViewGroup) rootView.findViewById(R.id.cameraPreview);
+        return rootView.findViewById(R.id.cameraPreview);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.scan_fragment, container, false);
-        focusView = (FocusView) rootView.findViewById(R.id.focus_view);
-        statusTextView = (TextView) rootView.findViewById(R.id.status_text);
+        focusView = rootView.findViewById(R.id.focus_view);
+        statusTextView = rootView.findViewById(R.id.status_text);
         instructionsView = rootView.findViewById(R.id.focus_container);
         rootView.findViewById(R.id.hide_instructions_button).setOnClickListener(new ClickListener(this));
         layoutComplete = false;

@@ -191,7 +191,7 @@ public class ScannerViewFragment extends ScanFragment implements ScanPresenter.S
             String jsonAnimationFolder =
                     getArguments().getString(INSTRUCTION_ANIMATION_JSON_FOLDER_KEY);
             if (!TextUtils.isEmpty(animationFolder) && !TextUtils.isEmpty(jsonAnimationFolder)) {
-                playInstructionAnimation((LottieAnimationView) view.findViewById(R.id.animation_view),
+                playInstructionAnimation(view.findViewById(R.id.animation_view),
                         animationFolder,
                         jsonAnimationFolder);
             }

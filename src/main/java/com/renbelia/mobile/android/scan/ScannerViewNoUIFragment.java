@@ -64,7 +64,7 @@ public class ScannerViewNoUIFragment
     @Override
     protected ViewGroup getCameraViewContainer() {
         // Valid only after the view is created; getView() is null otherwise.
-        return (ViewGroup) getView().findViewById(R.id.cameraPreview);
+        return getView().findViewById(R.id.cameraPreview);
     }
     
     @Override

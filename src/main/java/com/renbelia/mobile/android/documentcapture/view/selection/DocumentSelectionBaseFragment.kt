@@ -16,7 +16,6 @@ import com.renbelia.mobile.android.commonui.extension.navigateSafe
 import com.renbelia.mobile.android.commonui.extension.observe
 import com.renbelia.mobile.android.documentcapture.R
 import com.renbelia.mobile.android.documentcapture.DocumentCaptureSession
-import com.renbelia.mobile.android.documentcapture.di.DocumentCaptureComponent
 import com.renbelia.mobile.android.documentcapture.view.scan.DocumentScanConfigurationViewData
 import com.renbelia.mobile.android.documentcapture.view.scan.DocumentScanFragmentArgs
 import com.renbelia.mobile.android.yotidocs.common.Status
@@ -72,8 +71,8 @@ abstract class DocumentSelectionBaseFragment : BaseFragment() {
     }
 
     private fun injectComponent() {
-        (DocumentCaptureSession.getInstance()
-            .getFeatureComponent(requireActivity()) as DocumentCaptureComponent).inject(this)
+        DocumentCaptureSession.getInstance()
+            .getFeatureComponent(requireActivity()).inject(this)
     }
 
     override fun onStart() {
