@@ -26,7 +26,7 @@ internal class ScanDocumentMultiSideViewModel(
     private val scanFlow: ScanFlow,
     captureSettings: CaptureSettings,
     private val captureController: CaptureController,
-    private val documentRepository: CaptureResultFactory
+    private val captureResultFactory: CaptureResultFactory
 ) : ViewModel() {
 
     private val mutableUiState = MutableLiveData<UiState>()
@@ -93,7 +93,7 @@ internal class ScanDocumentMultiSideViewModel(
                     // The page index is read when Waiting arrives. The stored side is picked by a
                     // second read on the main thread.
                     val index = scanFlow.currentPageConfig().pageNumber
-                    documentRepository.captureResult(index, captureController.getLastResult())
+                    captureResultFactory.captureResult(index, captureController.getLastResult())
                 }.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ documentResult ->

@@ -5,6 +5,6 @@ import javax.inject.Inject
 /**
  * Delegates directly to the controller and keeps no state.
  */
-internal class CancelTrigger @Inject constructor(private val listener: MrtdController) {
-    fun cancel() = listener.cancel()
+internal class CancelTrigger @Inject constructor(private val controller: MrtdController) {
+    fun cancel() = controller.cancel()
 }

@@ -5,6 +5,6 @@ import javax.inject.Inject
 /**
  * Delegates to the controller and leaves ErrorHandler counters unchanged.
  */
-internal class RetryTrigger @Inject constructor(private val listener: MrtdController) {
-    fun retry() = listener.retry()
+internal class RetryTrigger @Inject constructor(private val controller: MrtdController) {
+    fun retry() = controller.retry()
 }

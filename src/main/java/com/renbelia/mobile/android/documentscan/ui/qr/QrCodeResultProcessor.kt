@@ -12,14 +12,14 @@ class QrCodeResultProcessor(private val extractor: QrDocumentDataExtractor) : Qr
                 // Metadata is always empty here; only the extracted fields come from the QR data.
                 val metaData: MetaData = MetaData(null, emptyList(), null, null, null)
                 val address = extractor.extractAddress(qrCodeData)
-                val dobDocumentDetail = extractor.extractHolder(qrCodeData)
-                val otherDocumentDetails = extractor.extractOtherHolder(qrCodeData)
-                val documentDataDetails = extractor.extractDocumentData(qrCodeData)
+                val holder = extractor.extractHolder(qrCodeData)
+                val otherHolder = extractor.extractOtherHolder(qrCodeData)
+                val documentData = extractor.extractDocumentData(qrCodeData)
                 DocumentCaptureResult(
                         address,
                         metaData,
-                        dobDocumentDetail,
-                        otherDocumentDetails,
-                        documentDataDetails)
+                        holder,
+                        otherHolder,
+                        documentData)
             }.subscribeOn(Schedulers.io())
 }
