@@ -9,6 +9,6 @@ import io.reactivex.Single;
  * Source of the scan configuration for a document type within a session.
  **/
 public interface DocumentConfigSource {
-    Single<DocumentScanConfiguration> fetchDocumentConfig(String sessionId,
+    Single<DocumentScanConfiguration> fetchDocumentConfig(String countryIso3Code,
                                                           DocumentResourceConfigEntity.DocumentTypeEntity documentType);
 }

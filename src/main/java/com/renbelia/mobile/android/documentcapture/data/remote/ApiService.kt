@@ -45,8 +45,8 @@ interface ApiService {
     fun uploadFrame(
         @Path("session_id") sessionId: String,
         @Path("resource_id") resourceId: String,
-        @Path("page_number") sectionNumber: Int,
-        @Path("frame_number") imageOrder: Int,
+        @Path("page_number") pageNumber: Int,
+        @Path("frame_number") frameNumber: Int,
         @Header("X-Yoti-Auth-Token") token: String,
         @Header("X-Yoti-Device-Meta") clientSdkMetadata: String,
         @Part multipartFormDataFullImage: MultipartBody.Part
@@ -54,7 +54,7 @@ interface ApiService {
 
     @Multipart
     @PUT("/idverify/v1/sessions/{session_id}/resources/id-documents/{resource_id}/chip-data")
-    fun uploadFace(
+    fun uploadChipData(
         @Path("session_id") sessionId: String,
         @Path("resource_id") resourceId: String,
         @Header("X-Yoti-Auth-Token") token: String,

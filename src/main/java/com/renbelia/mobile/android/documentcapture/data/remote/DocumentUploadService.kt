@@ -43,7 +43,7 @@ class DocumentUploadService @Inject constructor(
                     emitter.onNext(progressFactor * progress)
                 }
 
-                uploadFaceImage(params) { progress ->
+                uploadChipData(params) { progress ->
                     emitter.onNext(progressFactor + 0.1 * progress)
                 }
 
@@ -118,26 +118,26 @@ class DocumentUploadService @Inject constructor(
             frame.createMultipartFormData(progressListener)
         val e = apiService.uploadFrame(
             sessionId = session.id, resourceId = resourceId,
-            sectionNumber = frame.pageNumber,
-            imageOrder = frame.frameNumber, token = session.token,
+            pageNumber = frame.pageNumber,
+            frameNumber = frame.frameNumber, token = session.token,
             clientSdkMetadata = deviceMetadata.toBase64(),
             multipartFormDataFullImage = multiPartFormDataFullImage
         ).blockingGet()
         e?.let { exception -> throw exception }
     }
 
-    private fun uploadFaceImage(
+    private fun uploadChipData(
         document: Document, progressListener: (progress: Double) -> Unit
     ) {
         // Without chip data nothing is uploaded and no progress is emitted.
         val chipData = document.chipData ?: return
         val uploadableMultiPartProto =
             UploadableMultipartProto(chipData)
-        val progress = { p1: Long, p2: Long -> progressListener.invoke(p1.toDouble() / p2) }
+        val progress = { sent: Long, total: Long -> progressListener.invoke(sent.toDouble() / total) }
         val multiPartFormDataFullImage =
             uploadableMultiPartProto.createMultipartFormData(progress)
         val ensure =
-            apiService.uploadFace(
+            apiService.uploadChipData(
                 sessionId = session.id, resourceId = document.resourceInfo.resourceId,
                 token = session.token, clientSdkMetadata = deviceMetadata.toBase64(),
                 multipartFormDataFullImage = multiPartFormDataFullImage
