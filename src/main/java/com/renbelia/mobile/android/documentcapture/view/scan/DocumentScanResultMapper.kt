@@ -12,10 +12,10 @@ class DocumentScanResultMapper @Inject constructor() :
      * a null back is dropped, so a one-sided capture gives a list of one.
      */
     override fun map(from: DocumentScanResultInput): DocumentScanResultViewData {
-        val scanFlowResult = from.scanConfigData
+        val config = from.scanConfigData
         return DocumentScanResultViewData(
-            scanFlowResult.id, scanFlowResult.countryCode, scanFlowResult.documentType,
-            scanFlowResult.captureSettings, scanFlowResult.reviewSettings, scanFlowResult.uploadSettings,
+            config.id, config.countryCode, config.documentType,
+            config.captureSettings, config.reviewSettings, config.uploadSettings,
             listOfNotNull(from.resultFront, from.resultBack)
         )
     }

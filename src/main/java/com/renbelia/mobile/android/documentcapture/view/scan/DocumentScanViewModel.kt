@@ -19,7 +19,7 @@ class DocumentScanViewModel @Inject constructor(
     private val documentCaptureResultMapper: DocumentCaptureResultMapper,
     private val documentScanResultsMapper: DocumentScanResultMapper,
     private val documentCaptureToEntityMapper: DocumentCaptureToEntityMapper,
-    private val getCanPerformNfcRead: NfcScanEligibilityChecker
+    private val nfcScanEligibilityChecker: NfcScanEligibilityChecker
 ) : ViewModel(), SavedStateHandleHolder {
 
     /**
@@ -72,7 +72,7 @@ class DocumentScanViewModel @Inject constructor(
     private fun processResult(result: DocumentCaptureResult, side: Int) {
         val documentCaptureToEntityInput = DocumentCaptureToEntityMapper.DocumentCaptureToEntityInput(scanConfigData, result)
         val scanDocument = documentCaptureToEntityMapper.map(documentCaptureToEntityInput)
-        val canScanNfc = getCanPerformNfcRead.canScanNfc(scanDocument)
+        val canScanNfc = nfcScanEligibilityChecker.canScanNfc(scanDocument)
 
         try {
             val resultInput = DocumentCaptureResultMapper.DocumentCaptureResultInput(
@@ -93,20 +93,20 @@ class DocumentScanViewModel @Inject constructor(
     }
 
     /**
-     * Here, result is the back capture, null for a one-sided document. NFC eligibility comes from
+     * resultBack is the back capture, null for a one-sided document. NFC eligibility comes from
      * the front capture alone: when eligible, the flow moves to NfcRead, otherwise to ScanComplete.
      */
     fun processBothResults(
-        resultFront: DocumentCaptureResult, result: DocumentCaptureResult?
+        resultFront: DocumentCaptureResult, resultBack: DocumentCaptureResult?
     ) {
         val documentCaptureToEntityInput = DocumentCaptureToEntityMapper.DocumentCaptureToEntityInput(scanConfigData, resultFront)
         val scanDocument = documentCaptureToEntityMapper.map(documentCaptureToEntityInput)
-        val canScanNfc = getCanPerformNfcRead.canScanNfc(scanDocument)
+        val canScanNfc = nfcScanEligibilityChecker.canScanNfc(scanDocument)
 
         val resultsInput = DocumentScanResultMapper.DocumentScanResultInput(
             scanConfigData,
             resultFront,
-            result
+            resultBack
         )
         documentScanResultsMapper.map(resultsInput)?.let {
             events.value =
