@@ -17,7 +17,7 @@ import com.renbelia.mobile.android.yotisdkcore.feature.documentcapture.view.Docu
  */
 class DocumentEducationalFragment : DocumentSelectionBaseFragment() {
 
-    override val documentSelectionEvents = DocumentSelectionViewModel.DocumentSelectionStep.DOCUMENT_EDUCATIONAL
+    override val documentSelectionStep = DocumentSelectionViewModel.DocumentSelectionStep.DOCUMENT_EDUCATIONAL
 
     private val isFirstScreen get() = requireArguments().getBoolean(ARG_IS_FIRST_SCREEN)
 

@@ -34,7 +34,7 @@ abstract class DocumentSelectionBaseFragment : BaseFragment() {
 
     protected lateinit var documentSelectionViewModel: DocumentSelectionViewModel
 
-    abstract val documentSelectionEvents: DocumentSelectionViewModel.DocumentSelectionStep
+    abstract val documentSelectionStep: DocumentSelectionViewModel.DocumentSelectionStep
 
     abstract fun showDocumentSelection(documentSelectionViewData: DocumentSelectionViewData)
 
@@ -79,7 +79,7 @@ abstract class DocumentSelectionBaseFragment : BaseFragment() {
         super.onStart()
         // This runs on every start, including a return from the back stack, so the view model
         // always tracks the step of the fragment now visible.
-        documentSelectionViewModel.setCurrentStep(documentSelectionEvents)
+        documentSelectionViewModel.setCurrentStep(documentSelectionStep)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

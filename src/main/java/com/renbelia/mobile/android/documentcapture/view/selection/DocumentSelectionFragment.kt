@@ -25,7 +25,7 @@ class DocumentSelectionFragment : DocumentSelectionBaseFragment() {
     @Inject
     lateinit var selectionModel: DocumentSelectionModel
 
-    override val documentSelectionEvents = DocumentSelectionViewModel.DocumentSelectionStep.DOCUMENT_SELECTION
+    override val documentSelectionStep = DocumentSelectionViewModel.DocumentSelectionStep.DOCUMENT_SELECTION
 
     override fun onAttach(context: Context) {
         DocumentCaptureSession.getInstance().getFeatureComponent(requireActivity()).inject(this)
