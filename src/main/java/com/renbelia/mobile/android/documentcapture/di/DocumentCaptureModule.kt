@@ -100,7 +100,7 @@ class DocumentCaptureModule(
      */
     @Provides
     @Singleton
-    fun provideScanDocumentRepository(repository: ScanConfigurationRepository): DocumentConfigSource {
+    fun provideDocumentConfigSource(repository: ScanConfigurationRepository): DocumentConfigSource {
         return repository
     }
 

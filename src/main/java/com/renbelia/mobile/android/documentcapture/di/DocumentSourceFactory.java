@@ -33,7 +33,7 @@ public final class DocumentSourceFactory implements Factory<DocumentConfigSource
     public static DocumentConfigSource provideDocumentSource(DocumentCaptureModule module,
                                                              ScanConfigurationRepository remoteService) {
         return Preconditions.checkNotNull(
-                module.provideScanDocumentRepository(remoteService),
+                module.provideDocumentConfigSource(remoteService),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
