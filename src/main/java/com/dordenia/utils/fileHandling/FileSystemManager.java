@@ -157,13 +157,13 @@ public class FileSystemManager {
         return data;
     }
 
-    public boolean openFile(String url, Activity activity) {
+    public boolean openFile(String filePath, Activity activity) {
         try {
-            String mimeType = getMimeType(url);
-            File file = new File(url);
-            Uri path = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", file);
+            String mimeType = getMimeType(filePath);
+            File file = new File(filePath);
+            Uri contentUri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", file);
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(path, mimeType);
+            intent.setDataAndType(contentUri, mimeType);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
