@@ -22,12 +22,12 @@ class FCMRegistration extends AsyncTask<Void, Void, Void> {
    */
   private AtamIntegrationModule parent;
   private Context context;
-  private InstallationTokenResult instanceIdResult;
+  private InstallationTokenResult tokenResult;
 
-  public FCMRegistration(Context context, AtamIntegrationModule parent, InstallationTokenResult instanceIdResult) {
+  public FCMRegistration(Context context, AtamIntegrationModule parent, InstallationTokenResult tokenResult) {
     this.parent = parent;
     this.context = context;
-    this.instanceIdResult = instanceIdResult;
+    this.tokenResult = tokenResult;
   }
 
   @Override
@@ -36,7 +36,7 @@ class FCMRegistration extends AsyncTask<Void, Void, Void> {
     try {
       SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
 
-      String token = instanceIdResult.getToken();
+      String token = tokenResult.getToken();
       System.out.println("FCM Registration Token: " + token);
       // A missing "registrationID" entry (null) marks a device that has never registered.
       // check if the token has changed
