@@ -132,7 +132,6 @@ public class SessionData {
      */
     private Keys getKeyPair(Context context)
             throws CertificateException, NoSuchAlgorithmException, IOException, KeyStoreException, NoSuchProviderException, InvalidAlgorithmParameterException, UnrecoverableEntryException {
-        RSAPublicKey publicKey;
         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
         // AndroidKeyStore must be loaded with a null parameter before any alias lookup.
         keyStore.load(null);
@@ -155,9 +154,8 @@ public class SessionData {
         }
 
         KeyStore.PrivateKeyEntry entry = (KeyStore.PrivateKeyEntry)keyStore.getEntry(keyalias, null);
-        publicKey = (RSAPublicKey) entry.getCertificate().getPublicKey();
         Keys keys = new Keys();
-        keys.publicKey = publicKey;
+        keys.publicKey = (RSAPublicKey) entry.getCertificate().getPublicKey();
         keys.privateKey = entry.getPrivateKey();
         return keys;
     }
@@ -173,9 +171,8 @@ public class SessionData {
         // Closing flushes the cipher's final block; without it the output stays empty.
         cipherOutputStream.close();
 
-        byte[] vals = outputStream.toByteArray();
         // Base64.DEFAULT inserts line breaks, and the decrypt side decodes with the same flag.
-        return Base64.encodeToString(vals, Base64.DEFAULT);
+        return Base64.encodeToString(outputStream.toByteArray(), Base64.DEFAULT);
     }
 
 
@@ -184,7 +181,7 @@ public class SessionData {
      * the API level.
      */
     private Cipher getCipher() throws NoSuchPaddingException, NoSuchAlgorithmException, NoSuchProviderException {
-        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return Cipher.getInstance("RSA/ECB/PKCS1Padding", "AndroidOpenSSL");
         }
         else return Cipher.getInstance("RSA/ECB/PKCS1Padding", "AndroidKeyStoreBCWorkaround");
