@@ -139,7 +139,7 @@ public final class DaggerStepTrackerComponent implements StepTrackerComponent {
 
     private Provider<RemoteExceptionToEntityMapper> remoteExceptionToEntityMapperProvider;
 
-    private Provider<DeleteSessionTokenRepository> sessionTokenRepositoryImplProvider;
+    private Provider<DeleteSessionTokenRepository> deleteSessionTokenRepositoryProvider;
 
     private Provider<SessionTokenRepository> providesSessionTokenRepository$yoti_sdk_core_productionReleaseProvider;
 
@@ -268,12 +268,12 @@ public final class DaggerStepTrackerComponent implements StepTrackerComponent {
                 RemoteExceptionToEntityMapper_Factory.create(providesGsonProvider);
         // Nothing from here to the interactor is scoped, so each DeleteSessionTokenUseCase gets
         // its own repository and service.
-        this.sessionTokenRepositoryImplProvider =
+        this.deleteSessionTokenRepositoryProvider =
                 DeleteSessionTokenRepository_Factory.create(deleteSessionTokenServiceProvider,
                         remoteExceptionToEntityMapperProvider);
         this.providesSessionTokenRepository$yoti_sdk_core_productionReleaseProvider =
                 SessionTokenModule_ProvidesSessionTokenRepository$yoti_sdk_core_productionReleaseFactory
-                        .create(sessionTokenModuleParam, sessionTokenRepositoryImplProvider);
+                        .create(sessionTokenModuleParam, deleteSessionTokenRepositoryProvider);
         this.deleteSessionTokenInteractorProvider =
                 DeleteSessionTokenUseCase_Factory.create(
                         providesSessionTokenRepository$yoti_sdk_core_productionReleaseProvider);

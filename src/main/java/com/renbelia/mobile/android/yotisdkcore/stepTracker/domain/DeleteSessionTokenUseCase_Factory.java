@@ -10,16 +10,16 @@ import javax.inject.Provider;
  */
 public final class DeleteSessionTokenUseCase_Factory
         implements Factory<DeleteSessionTokenUseCase> {
-    private final Provider<SessionTokenRepository> sessionTokenStoreProvider;
+    private final Provider<SessionTokenRepository> tokenRepositoryProvider;
 
     public DeleteSessionTokenUseCase_Factory(
-            Provider<SessionTokenRepository> sessionTokenStoreProvider) {
-        this.sessionTokenStoreProvider = sessionTokenStoreProvider;
+            Provider<SessionTokenRepository> tokenRepositoryProvider) {
+        this.tokenRepositoryProvider = tokenRepositoryProvider;
     }
 
     public static DeleteSessionTokenUseCase_Factory create(
-            Provider<SessionTokenRepository> sessionTokenStoreProvider) {
-        return new DeleteSessionTokenUseCase_Factory(sessionTokenStoreProvider);
+            Provider<SessionTokenRepository> tokenRepositoryProvider) {
+        return new DeleteSessionTokenUseCase_Factory(tokenRepositoryProvider);
     }
 
     public static DeleteSessionTokenUseCase newInstance(
@@ -31,6 +31,6 @@ public final class DeleteSessionTokenUseCase_Factory
     public DeleteSessionTokenUseCase get() {
         // The repository is taken from the provider on every call, so its binding scope decides
         // whether use cases share one repository.
-        return newInstance(sessionTokenStoreProvider.get());
+        return newInstance(tokenRepositoryProvider.get());
     }
 }

@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class StepTrackerViewModel_Factory
         implements Factory<StepTrackerViewModel> {
 
-    private final Provider<GetSessionConfigurationUseCase> stepTrackerInteractorProvider;
+    private final Provider<GetSessionConfigurationUseCase> getSessionConfigurationInteractorProvider;
     private final Provider<DeleteSessionTokenUseCase> deleteSessionTokenInteractorProvider;
     private final Provider<SessionStatus> sessionStatusProvider;
     private final Provider<SessionConfigurationEntityToViewDataMapper> sessionConfigurationMapperProvider;
@@ -30,14 +30,14 @@ public final class StepTrackerViewModel_Factory
      * Providers are stored here, not invoked, so no dependency is created until get().
      */
     public StepTrackerViewModel_Factory(
-            Provider<GetSessionConfigurationUseCase> stepTrackerInteractorProvider,
+            Provider<GetSessionConfigurationUseCase> getSessionConfigurationInteractorProvider,
             Provider<DeleteSessionTokenUseCase> deleteSessionTokenInteractorProvider,
             Provider<SessionStatus> sessionStatusProvider,
             Provider<SessionConfigurationEntityToViewDataMapper> sessionConfigurationMapperProvider,
             Provider<FeatureLauncherFactory> launcherFactoryProvider,
             Provider<ErrorToSessionStatusTypeMapper> errorMapperProvider,
             Provider<ExceptionToFailureMapper> exceptionMapperProvider) {
-        this.stepTrackerInteractorProvider = stepTrackerInteractorProvider;
+        this.getSessionConfigurationInteractorProvider = getSessionConfigurationInteractorProvider;
         this.deleteSessionTokenInteractorProvider = deleteSessionTokenInteractorProvider;
         this.sessionStatusProvider = sessionStatusProvider;
         this.sessionConfigurationMapperProvider = sessionConfigurationMapperProvider;
@@ -47,33 +47,33 @@ public final class StepTrackerViewModel_Factory
     }
 
     public static StepTrackerViewModel_Factory create(
-            Provider<GetSessionConfigurationUseCase> stepTrackerInteractorProvider,
+            Provider<GetSessionConfigurationUseCase> getSessionConfigurationInteractorProvider,
             Provider<DeleteSessionTokenUseCase> deleteSessionTokenInteractorProvider,
             Provider<SessionStatus> sessionStatusProvider,
             Provider<SessionConfigurationEntityToViewDataMapper> sessionConfigurationMapperProvider,
             Provider<FeatureLauncherFactory> launcherFactoryProvider,
             Provider<ErrorToSessionStatusTypeMapper> errorMapperProvider,
             Provider<ExceptionToFailureMapper> exceptionMapperProvider) {
-        return new StepTrackerViewModel_Factory(stepTrackerInteractorProvider,
+        return new StepTrackerViewModel_Factory(getSessionConfigurationInteractorProvider,
                 deleteSessionTokenInteractorProvider,
                 sessionStatusProvider, sessionConfigurationMapperProvider, launcherFactoryProvider,
                 errorMapperProvider, exceptionMapperProvider);
     }
 
     /**
-     * stepTrackerInteractor is the GetSessionConfigurationUseCase and deleteSessionTokenInteractor
+     * getSessionConfigurationInteractor is the GetSessionConfigurationUseCase and deleteSessionTokenInteractor
      * is the DeleteSessionTokenUseCase. They are passed in the same order the view model
      * constructor takes them.
      */
     public static StepTrackerViewModel newInstance(
-            GetSessionConfigurationUseCase stepTrackerInteractor,
+            GetSessionConfigurationUseCase getSessionConfigurationInteractor,
             DeleteSessionTokenUseCase deleteSessionTokenInteractor,
             SessionStatus sessionStatus,
             SessionConfigurationEntityToViewDataMapper sessionConfigurationMapper,
             FeatureLauncherFactory launcherFactory,
             ErrorToSessionStatusTypeMapper errorMapper,
             ExceptionToFailureMapper exceptionMapper) {
-        return new StepTrackerViewModel(stepTrackerInteractor, deleteSessionTokenInteractor, sessionStatus,
+        return new StepTrackerViewModel(getSessionConfigurationInteractor, deleteSessionTokenInteractor, sessionStatus,
                 sessionConfigurationMapper, launcherFactory, errorMapper, exceptionMapper);
     }
 
@@ -81,7 +81,7 @@ public final class StepTrackerViewModel_Factory
     public StepTrackerViewModel get() {
         // All seven providers are queried on each get(). Each view model therefore gets its own
         // copy of every unscoped dependency, including a whole new mapper chain.
-        return newInstance(stepTrackerInteractorProvider.get(),
+        return newInstance(getSessionConfigurationInteractorProvider.get(),
                 deleteSessionTokenInteractorProvider.get(), sessionStatusProvider.get(), sessionConfigurationMapperProvider.get(),
                 launcherFactoryProvider.get(), errorMapperProvider.get(), exceptionMapperProvider.get());
     }
