@@ -17,7 +17,7 @@ import javax.inject.Inject
 class DocumentResourceConfigEntityToViewDataMapper @Inject constructor(
     @Suppress("UNUSED_PARAMETER") launcherFactory: FeatureLauncherFactory,
     private val documentTypeMapper: DocumentTypeEntityToViewDataMapper,
-    private val stepEnumerator: StepIndexCalculator,
+    private val stepIndexCalculator: StepIndexCalculator,
     private val demonymProvider: IDemonymProvider,
     private val session: Session
 ) {
@@ -36,7 +36,7 @@ class DocumentResourceConfigEntityToViewDataMapper @Inject constructor(
             DocumentStepViewData(
                 document.documentTypes.map { documentTypeMapper.map(it) },
                 document.country?.let { demonymProvider.getDemonym(it)?.name },
-                stepEnumerator.findStepIndex(documents, document)
+                stepIndexCalculator.findStepIndex(documents, document)
             ),
             (position + 1).toString(),
             StepItem.Status.INCOMPLETE

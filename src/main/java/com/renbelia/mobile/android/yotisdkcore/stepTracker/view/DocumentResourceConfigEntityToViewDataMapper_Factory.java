@@ -17,19 +17,19 @@ public final class DocumentResourceConfigEntityToViewDataMapper_Factory
         implements Factory<DocumentResourceConfigEntityToViewDataMapper> {
     private final Provider<FeatureLauncherFactory> launcherFactoryProvider;
     private final Provider<DocumentTypeEntityToViewDataMapper> documentTypeMapperProvider;
-    private final Provider<StepIndexCalculator> stepEnumeratorProvider;
+    private final Provider<StepIndexCalculator> stepIndexCalculatorProvider;
     private final Provider<IDemonymProvider> demonymProvider;
     private final Provider<Session> sessionProvider;
 
     public DocumentResourceConfigEntityToViewDataMapper_Factory(
             Provider<FeatureLauncherFactory> launcherFactoryProvider,
             Provider<DocumentTypeEntityToViewDataMapper> documentTypeMapperProvider,
-            Provider<StepIndexCalculator> stepEnumeratorProvider,
+            Provider<StepIndexCalculator> stepIndexCalculatorProvider,
             Provider<IDemonymProvider> demonymProvider,
             Provider<Session> sessionProvider) {
         this.launcherFactoryProvider = launcherFactoryProvider;
         this.documentTypeMapperProvider = documentTypeMapperProvider;
-        this.stepEnumeratorProvider = stepEnumeratorProvider;
+        this.stepIndexCalculatorProvider = stepIndexCalculatorProvider;
         this.demonymProvider = demonymProvider;
         this.sessionProvider = sessionProvider;
     }
@@ -37,22 +37,22 @@ public final class DocumentResourceConfigEntityToViewDataMapper_Factory
     public static DocumentResourceConfigEntityToViewDataMapper_Factory create(
             Provider<FeatureLauncherFactory> launcherFactoryProvider,
             Provider<DocumentTypeEntityToViewDataMapper> documentTypeMapperProvider,
-            Provider<StepIndexCalculator> stepEnumeratorProvider,
+            Provider<StepIndexCalculator> stepIndexCalculatorProvider,
             Provider<IDemonymProvider> demonymProvider,
             Provider<Session> sessionProvider) {
         return new DocumentResourceConfigEntityToViewDataMapper_Factory(launcherFactoryProvider,
                 documentTypeMapperProvider,
-                stepEnumeratorProvider, demonymProvider, sessionProvider);
+                stepIndexCalculatorProvider, demonymProvider, sessionProvider);
     }
 
     public static DocumentResourceConfigEntityToViewDataMapper newInstance(
             FeatureLauncherFactory launcherFactory,
             DocumentTypeEntityToViewDataMapper documentTypeMapper,
-            StepIndexCalculator stepEnumerator,
+            StepIndexCalculator stepIndexCalculator,
             IDemonymProvider demonymProvider, Session session) {
         return new DocumentResourceConfigEntityToViewDataMapper(launcherFactory,
                 documentTypeMapper,
-                stepEnumerator, demonymProvider, session);
+                stepIndexCalculator, demonymProvider, session);
     }
 
     @Override
@@ -61,6 +61,6 @@ public final class DocumentResourceConfigEntityToViewDataMapper_Factory
         // the step index calculator, are therefore new for each mapper unless their binding is
         // scoped.
         return newInstance(launcherFactoryProvider.get(), documentTypeMapperProvider.get(),
-                stepEnumeratorProvider.get(), demonymProvider.get(), sessionProvider.get());
+                stepIndexCalculatorProvider.get(), demonymProvider.get(), sessionProvider.get());
     }
 }
