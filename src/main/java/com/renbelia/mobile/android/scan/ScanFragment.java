@@ -31,8 +31,8 @@ public abstract class ScanFragment extends CameraPreviewFragment {
     private TextView statusTextView;
     private ScanController presenter;
 
-    public ScanFragment(final boolean useBackCamera) {
-        super(useBackCamera);
+    public ScanFragment(final boolean frontFacing) {
+        super(frontFacing);
     }
 
     protected abstract ScanController createPresenter();

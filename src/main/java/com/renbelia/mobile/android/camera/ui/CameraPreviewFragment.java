@@ -36,16 +36,16 @@ public abstract class CameraPreviewFragment extends Fragment implements OnCamera
 
     private boolean lowResPreview = false;
 
-    private boolean useBackCamera;
+    private boolean frontFacing;
 
     private int gravity;
 
-    public CameraPreviewFragment(final boolean useBackCamera) {
-        this(useBackCamera, Gravity.CENTER);
+    public CameraPreviewFragment(final boolean frontFacing) {
+        this(frontFacing, Gravity.CENTER);
     }
 
-    public CameraPreviewFragment(final boolean useBackCamera, final int gravity) {
-        this.useBackCamera = useBackCamera;
+    public CameraPreviewFragment(final boolean frontFacing, final int gravity) {
+        this.frontFacing = frontFacing;
         this.gravity = gravity;
     }
 
@@ -89,7 +89,7 @@ public abstract class CameraPreviewFragment extends Fragment implements OnCamera
 
         // Opening is asynchronous. onCameraOpen and onCameraPreviewCreated follow through this
         // listener.
-        cameraOpener = CameraDevice.start(useBackCamera, mCameraPreview, this);
+        cameraOpener = CameraDevice.start(frontFacing, mCameraPreview, this);
     }
 
     protected boolean isContinuousAutoFocus() {
