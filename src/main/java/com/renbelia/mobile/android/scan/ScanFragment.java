@@ -153,7 +153,7 @@ public abstract class ScanFragment extends CameraPreviewFragment {
         Rect focusArea = new Rect(left, top, left + side, top + side);
         focusView.setFocusArea(focusArea);
         if (mCameraFocusHelper != null && mCameraPreview != null) {
-            updateFocusArea(mCameraPreview.getRectInPictureCoodinate(new RectF(focusArea)));
+            updateFocusArea(mCameraPreview.getRectInPictureCoordinate(new RectF(focusArea)));
         }
     }
 }

@@ -172,7 +172,7 @@ public abstract class AbstractCameraView extends TextureView implements
     }
 
     @Override
-    public RectF getRectInPictureCoodinate(RectF rect) {
+    public RectF getRectInPictureCoordinate(RectF rect) {
         return transformer.mapRectToPreview(rect);
     }
 

@@ -23,7 +23,7 @@ public interface ICameraPreview {
 
     Rect getRectInAdjustedCameraCoordinate(RectF rectF);
 
-    RectF getRectInPictureCoodinate(RectF rect);
+    RectF getRectInPictureCoordinate(RectF rect);
 
     /**
      * Called once the preview surface is available.
