@@ -11,5 +11,5 @@ public interface IDetection<ExtraDataType, ResultType> {
 
   boolean isDetectorReady();
 
-  ResultType processFrameAr(byte[] frame, int width, int height, int facing, ExtraDataType extraData);
+  ResultType processFrameAr(byte[] frame, int width, int height, int rotation, ExtraDataType extraData);
 }
