@@ -11,7 +11,7 @@ import com.renbelia.mobile.android.commons.util.FileManager
 import com.renbelia.mobile.android.commonui.SavedStateHandleHolder
 import com.renbelia.mobile.android.commonui.SingleLiveDataEvent
 import com.renbelia.mobile.android.yotidocs.common.Status
-import com.renbelia.mobile.android.yotidocs.common.error.ExceptionToFailureMapper as ErrorToFailureMapper
+import com.renbelia.mobile.android.yotidocs.common.error.ExceptionToFailureMapper
 import com.renbelia.mobile.android.yotidocs.common.sessionStatus.data.ErrorToSessionStatusTypeMapper
 import com.renbelia.mobile.android.yotidocs.common.sessionStatus.domain.SessionStatus
 import com.renbelia.mobile.android.yotidocs.common.sessionStatus.domain.SessionStatusType
@@ -38,7 +38,7 @@ internal class CaptureViewModel @Inject constructor(
     private val sessionStatus: SessionStatus,
     private val livenessAttempts: LivenessAttemptsCounter,
     private val livenessResourceMapper: LivenessResourceMapper,
-    private val errorToFailureMapper: ErrorToFailureMapper,
+    private val errorToFailureMapper: ExceptionToFailureMapper,
     private val errorToSessionStatusTypeMapper: ErrorToSessionStatusTypeMapper
 ) : ViewModel(), SavedStateHandleHolder {
 

@@ -3,7 +3,7 @@ package com.renbelia.mobile.android.zoomliveness.view.capture
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import com.renbelia.mobile.android.common.ui.widgets.YotiAppbar as CommonYotiAppBar
+import com.renbelia.mobile.android.common.ui.widgets.YotiAppbar
 import com.renbelia.mobile.android.common.ui.widgets.NavigationIcon
 import com.renbelia.mobile.android.commonui.GenericMessageFragment
 import com.renbelia.mobile.android.commonui.extension.navigateSafe
@@ -22,7 +22,7 @@ internal class ScanFaceErrorFragment : GenericMessageFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val yotiAppBar = view.findViewById<CommonYotiAppBar>(R.id.appBar)
+        val yotiAppBar = view.findViewById<YotiAppbar>(R.id.appBar)
         with(yotiAppBar) {
             // The app bar shows no navigation icon, so it offers neither back nor close.
             configureAppBar(this, NavigationIcon.NONE)
