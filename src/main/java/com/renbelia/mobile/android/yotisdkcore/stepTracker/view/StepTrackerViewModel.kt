@@ -208,11 +208,11 @@ internal class StepTrackerViewModel @Inject constructor(
         // A key stored with a null value falls through to a fresh request, the same as a missing
         // key.
         if (savedStateHandle.contains(KEY_SESSION_CONFIGURATION)) {
-            val statusConfiguration: StepTrackerViewData? =
+            val savedConfiguration: StepTrackerViewData? =
                 savedStateHandle.get(KEY_SESSION_CONFIGURATION)
 
-            if (statusConfiguration != null) {
-                return MutableLiveData(Status.Success(statusConfiguration))
+            if (savedConfiguration != null) {
+                return MutableLiveData(Status.Success(savedConfiguration))
             }
         }
 

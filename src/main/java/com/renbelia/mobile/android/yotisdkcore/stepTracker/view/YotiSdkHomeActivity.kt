@@ -43,8 +43,7 @@ class YotiSdkHomeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate and gets savedInstanceState, so the component can
         // restore its state before the activity does.
-        val component = YotiSdkSession.getInstance().getFeatureComponent(this, savedInstanceState)
-        component.inject(this)
+        YotiSdkSession.getInstance().getFeatureComponent(this, savedInstanceState).inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_yoti_sdk_home)
 
