@@ -20,7 +20,7 @@ internal class LivenessRequestMapper @Inject constructor() :
             from.frames.mapIndexed { index, src ->
                 LivenessFrame(index + 1, src)
             },
-            FaceMapFile(from.path)
+            FaceMapFile(from.faceMapPath)
         )
     }
 

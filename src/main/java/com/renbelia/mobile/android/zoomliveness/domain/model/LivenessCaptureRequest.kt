@@ -6,7 +6,7 @@ package com.renbelia.mobile.android.zoomliveness.domain.model
 data class LivenessCaptureRequest(
     val resourceId: String,
     val frames: List<String>,
-    val path: String
+    val faceMapPath: String
 ) {
 
     fun validateFrameCount(): Boolean = frames.size == FRAME_COUNT
