@@ -340,15 +340,15 @@ public class CameraPreviewController {
 
         Camera.Parameters params = camera.getParameters();
         List<Camera.Size> supportedPreviewSizes = params.getSupportedPreviewSizes();
-        Camera.Size maxPreviewSize = null;
+        Camera.Size videoPreviewSize = null;
 
         // Takes the first quality in array order whose frame size is also a supported preview
         // size.
         for (int quality : supportedQualities) {
             if (CamcorderProfile.hasProfile(cameraId, quality)) {
                 CamcorderProfile p = CamcorderProfile.get(cameraId, quality);
-                maxPreviewSize = camera.new Size(p.videoFrameWidth, p.videoFrameHeight);
-                if (supportedPreviewSizes.contains(maxPreviewSize)) {
+                videoPreviewSize = camera.new Size(p.videoFrameWidth, p.videoFrameHeight);
+                if (supportedPreviewSizes.contains(videoPreviewSize)) {
                     profile = p;
                     break;
                 }
@@ -357,17 +357,17 @@ public class CameraPreviewController {
 
         // If no matching profile, then at least select a valid one!
         if (profile == null) {
-            // Falls back to the profile for quality value 0, and to the closest preview size when
+            // Falls back to the QUALITY_LOW profile, and to the closest preview size when
             // its frame size is not supported.
-            profile = CamcorderProfile.get(cameraId, 0);
-            maxPreviewSize = camera.new Size(profile.videoFrameWidth, profile.videoFrameHeight);
+            profile = CamcorderProfile.get(cameraId, CamcorderProfile.QUALITY_LOW);
+            videoPreviewSize = camera.new Size(profile.videoFrameWidth, profile.videoFrameHeight);
 
-            if (!supportedPreviewSizes.contains(maxPreviewSize))
-                maxPreviewSize = selectOptimalSize(params.getSupportedPreviewSizes(), profile.videoFrameWidth, profile.videoFrameHeight, false);
+            if (!supportedPreviewSizes.contains(videoPreviewSize))
+                videoPreviewSize = selectOptimalSize(params.getSupportedPreviewSizes(), profile.videoFrameWidth, profile.videoFrameHeight, false);
         }
 
         params.set("video-size", profile.videoFrameWidth + "x" + profile.videoFrameHeight);
-        applyPreviewSize(maxPreviewSize, params);
+        applyPreviewSize(videoPreviewSize, params);
 
         profile.videoCodec = MediaRecorder.VideoEncoder.H264;
         profile.fileFormat = MediaRecorder.OutputFormat.MPEG_4;
