@@ -13,40 +13,40 @@ import javax.inject.Provider;
  */
 public final class UploadRepositoryFactory implements Factory<UploadRepository> {
 
-    private final Provider<DocumentUploadService> remoteSourceProvider;
-    private final Provider<DocumentEntityMapper> localSourceProvider;
-    private final Provider<RemoteExceptionToEntityMapper> mapperProvider;
+    private final Provider<DocumentUploadService> documentUploadServiceProvider;
+    private final Provider<DocumentEntityMapper> documentEntityMapperProvider;
+    private final Provider<RemoteExceptionToEntityMapper> exceptionToEntityMapperProvider;
 
     public UploadRepositoryFactory(
-            Provider<DocumentUploadService> remoteSourceProvider,
-            Provider<DocumentEntityMapper> localSourceProvider,
-            Provider<RemoteExceptionToEntityMapper> mapperProvider) {
-        this.remoteSourceProvider = remoteSourceProvider;
-        this.localSourceProvider = localSourceProvider;
-        this.mapperProvider = mapperProvider;
+            Provider<DocumentUploadService> documentUploadServiceProvider,
+            Provider<DocumentEntityMapper> documentEntityMapperProvider,
+            Provider<RemoteExceptionToEntityMapper> exceptionToEntityMapperProvider) {
+        this.documentUploadServiceProvider = documentUploadServiceProvider;
+        this.documentEntityMapperProvider = documentEntityMapperProvider;
+        this.exceptionToEntityMapperProvider = exceptionToEntityMapperProvider;
     }
 
     public static UploadRepositoryFactory create(
-            Provider<DocumentUploadService> remoteSourceProvider,
-            Provider<DocumentEntityMapper> localSourceProvider,
-            Provider<RemoteExceptionToEntityMapper> mapperProvider) {
-        return new UploadRepositoryFactory(remoteSourceProvider,
-                localSourceProvider,
-                mapperProvider);
+            Provider<DocumentUploadService> documentUploadServiceProvider,
+            Provider<DocumentEntityMapper> documentEntityMapperProvider,
+            Provider<RemoteExceptionToEntityMapper> exceptionToEntityMapperProvider) {
+        return new UploadRepositoryFactory(documentUploadServiceProvider,
+                documentEntityMapperProvider,
+                exceptionToEntityMapperProvider);
     }
 
     public static UploadRepository newInstance(
-            DocumentUploadService remoteSource,
-            DocumentEntityMapper localSource,
-            RemoteExceptionToEntityMapper mapper) {
-        return new UploadRepository(remoteSource, localSource, mapper);
+            DocumentUploadService documentUploadService,
+            DocumentEntityMapper documentEntityMapper,
+            RemoteExceptionToEntityMapper exceptionToEntityMapper) {
+        return new UploadRepository(documentUploadService, documentEntityMapper, exceptionToEntityMapper);
     }
 
     @Override
     public UploadRepository get() {
         return newInstance(
-                remoteSourceProvider.get(),
-                localSourceProvider.get(),
-                mapperProvider.get());
+                documentUploadServiceProvider.get(),
+                documentEntityMapperProvider.get(),
+                exceptionToEntityMapperProvider.get());
     }
 }
