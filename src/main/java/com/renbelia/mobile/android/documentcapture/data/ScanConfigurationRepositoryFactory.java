@@ -16,16 +16,16 @@ public final class ScanConfigurationRepositoryFactory implements Factory<ScanCon
     private final Provider<ScanResultSingleService> remoteDataSource;
     private final Provider<IResourceConfigurationCacheDataStore> cacheDataStore;
     private final Provider<String> requirementId;
-    private final Provider<ScanConfigurationDataToEntityMapper> documentTypeMapper;
-    private final Provider<DocumentTypeMapper> configMapper;
+    private final Provider<ScanConfigurationDataToEntityMapper> scanConfigurationDataToEntityMapper;
+    private final Provider<DocumentTypeMapper> documentTypeEntityToDataMapper;
     private final Provider<RemoteExceptionToEntityMapper> exceptionMapper;
 
-    public ScanConfigurationRepositoryFactory(Provider<ScanResultSingleService> remoteDataSource, Provider<IResourceConfigurationCacheDataStore> cacheDataStore, Provider<String> requirementId, Provider<ScanConfigurationDataToEntityMapper> documentTypeMapper, Provider<DocumentTypeMapper> configMapper, Provider<RemoteExceptionToEntityMapper> exceptionMapper) {
+    public ScanConfigurationRepositoryFactory(Provider<ScanResultSingleService> remoteDataSource, Provider<IResourceConfigurationCacheDataStore> cacheDataStore, Provider<String> requirementId, Provider<ScanConfigurationDataToEntityMapper> scanConfigurationDataToEntityMapper, Provider<DocumentTypeMapper> documentTypeEntityToDataMapper, Provider<RemoteExceptionToEntityMapper> exceptionMapper) {
         this.remoteDataSource = remoteDataSource;
         this.cacheDataStore = cacheDataStore;
         this.requirementId = requirementId;
-        this.documentTypeMapper = documentTypeMapper;
-        this.configMapper = configMapper;
+        this.scanConfigurationDataToEntityMapper = scanConfigurationDataToEntityMapper;
+        this.documentTypeEntityToDataMapper = documentTypeEntityToDataMapper;
         this.exceptionMapper = exceptionMapper;
     }
 
@@ -33,18 +33,18 @@ public final class ScanConfigurationRepositoryFactory implements Factory<ScanCon
     public ScanConfigurationRepository get() {
         // Every call reads each provider once, left to right, and constructs a new repository.
         // Unscoped providers therefore also hand over fresh dependencies on each call.
-        return newInstance(this.remoteDataSource.get(), this.cacheDataStore.get(), this.requirementId.get(), this.documentTypeMapper.get(), this.configMapper.get(), this.exceptionMapper.get());
+        return newInstance(this.remoteDataSource.get(), this.cacheDataStore.get(), this.requirementId.get(), this.scanConfigurationDataToEntityMapper.get(), this.documentTypeEntityToDataMapper.get(), this.exceptionMapper.get());
     }
 
-    public static ScanConfigurationRepositoryFactory create(Provider<ScanResultSingleService> remoteDataSource, Provider<IResourceConfigurationCacheDataStore> cacheDataStore, Provider<String> requirementId, Provider<ScanConfigurationDataToEntityMapper> documentTypeMapper, Provider<DocumentTypeMapper> configMapper, Provider<RemoteExceptionToEntityMapper> exceptionMapper) {
-        return new ScanConfigurationRepositoryFactory(remoteDataSource, cacheDataStore, requirementId, documentTypeMapper, configMapper, exceptionMapper);
+    public static ScanConfigurationRepositoryFactory create(Provider<ScanResultSingleService> remoteDataSource, Provider<IResourceConfigurationCacheDataStore> cacheDataStore, Provider<String> requirementId, Provider<ScanConfigurationDataToEntityMapper> scanConfigurationDataToEntityMapper, Provider<DocumentTypeMapper> documentTypeEntityToDataMapper, Provider<RemoteExceptionToEntityMapper> exceptionMapper) {
+        return new ScanConfigurationRepositoryFactory(remoteDataSource, cacheDataStore, requirementId, scanConfigurationDataToEntityMapper, documentTypeEntityToDataMapper, exceptionMapper);
     }
 
     /**
      * Lets callers that already hold the dependencies build the repository directly. The argument
      * order must match the ScanConfigurationRepository constructor.
      */
-    public static ScanConfigurationRepository newInstance(ScanResultSingleService remoteDataSource, IResourceConfigurationCacheDataStore cacheDataStore, String requirementId, ScanConfigurationDataToEntityMapper documentTypeMapper, DocumentTypeMapper configMapper, RemoteExceptionToEntityMapper exceptionMapper) {
-        return new ScanConfigurationRepository(remoteDataSource, cacheDataStore, requirementId, documentTypeMapper, configMapper, exceptionMapper);
+    public static ScanConfigurationRepository newInstance(ScanResultSingleService remoteDataSource, IResourceConfigurationCacheDataStore cacheDataStore, String requirementId, ScanConfigurationDataToEntityMapper scanConfigurationDataToEntityMapper, DocumentTypeMapper documentTypeEntityToDataMapper, RemoteExceptionToEntityMapper exceptionMapper) {
+        return new ScanConfigurationRepository(remoteDataSource, cacheDataStore, requirementId, scanConfigurationDataToEntityMapper, documentTypeEntityToDataMapper, exceptionMapper);
     }
 }
