@@ -31,10 +31,10 @@ public final class CountryCodeHelperFactory implements Factory<CountryCodeHelper
     }
 
     public static CountryCodeHelper provideCountryCodeHelper(DocumentCaptureModule module,
-                                                             Context contextProvider,
+                                                             Context context,
                                                              IDemonymProvider demonymProvider) {
         return Preconditions.checkNotNull(
-                module.provideCountryCodeHelper(contextProvider, demonymProvider),
+                module.provideCountryCodeHelper(context, demonymProvider),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -23,8 +23,8 @@ public final class DemonymProviderFactory implements Factory<IDemonymProvider> {
         return new DemonymProviderFactory(module, contextProvider);
     }
 
-    public static IDemonymProvider provideDemonymProvider(DocumentCaptureModule module, Context contextProvider) {
-        return Preconditions.checkNotNull(module.provideDemonymProvider(contextProvider),
+    public static IDemonymProvider provideDemonymProvider(DocumentCaptureModule module, Context context) {
+        return Preconditions.checkNotNull(module.provideDemonymProvider(context),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -17,28 +17,28 @@ import javax.inject.Provider;
 public final class DocumentSourceFactory implements Factory<DocumentConfigSource> {
 
     private final DocumentCaptureModule module;
-    private final Provider<ScanConfigurationRepository> sourceProvider;
+    private final Provider<ScanConfigurationRepository> repositoryProvider;
 
     public DocumentSourceFactory(DocumentCaptureModule module,
-                                 Provider<ScanConfigurationRepository> sourceProvider) {
+                                 Provider<ScanConfigurationRepository> repositoryProvider) {
         this.module = module;
-        this.sourceProvider = sourceProvider;
+        this.repositoryProvider = repositoryProvider;
     }
 
     public static DocumentSourceFactory create(DocumentCaptureModule module,
-                                               Provider<ScanConfigurationRepository> remoteServiceProvider) {
-        return new DocumentSourceFactory(module, remoteServiceProvider);
+                                               Provider<ScanConfigurationRepository> repositoryProvider) {
+        return new DocumentSourceFactory(module, repositoryProvider);
     }
 
     public static DocumentConfigSource provideDocumentSource(DocumentCaptureModule module,
-                                                             ScanConfigurationRepository remoteService) {
+                                                             ScanConfigurationRepository repository) {
         return Preconditions.checkNotNull(
-                module.provideDocumentConfigSource(remoteService),
+                module.provideDocumentConfigSource(repository),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public DocumentConfigSource get() {
-        return provideDocumentSource(module, sourceProvider.get());
+        return provideDocumentSource(module, repositoryProvider.get());
     }
 }

@@ -27,8 +27,8 @@ public final class GsonFactory implements Factory<Gson> {
 
     public static Gson provideGson(
             NetworkModule module,
-            GsonBuilder gsonBuilderProvider) {
-        return Preconditions.checkNotNull(module.provideGson(gsonBuilderProvider),
+            GsonBuilder gsonBuilder) {
+        return Preconditions.checkNotNull(module.provideGson(gsonBuilder),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

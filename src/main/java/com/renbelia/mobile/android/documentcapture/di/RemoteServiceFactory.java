@@ -39,10 +39,10 @@ public final class RemoteServiceFactory implements Factory<ApiService> {
 
     public static ApiService provideRemoteService(
             NetworkModule module,
-            OkHttpClient clientProvider,
-            Gson gsonProvider) {
+            OkHttpClient okHttpClient,
+            Gson gson) {
         return Preconditions.checkNotNull(module.provideApiService(
-                clientProvider, gsonProvider),
+                okHttpClient, gson),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -28,10 +28,10 @@ public final class ResourceConfigRepositoryFactory implements
 
     public static ResourceConfigurationRepository<DocumentResourceConfigEntity> provideResourceConfigRepository(
             DocumentCaptureModule module,
-            DocumentResourceConfigRepository sourceProvider
+            DocumentResourceConfigRepository repository
     ) {
         return Preconditions.checkNotNull(
-                module.provideResourceConfigRepository(sourceProvider),
+                module.provideResourceConfigRepository(repository),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
