@@ -157,7 +157,7 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
     private Provider<NfcStateRepository> nfcStateRepository;
     private Provider<NfcScanEligibilityChecker> nfcScanEligibilityChecker;
     private Provider<DocumentScanViewModel> scanViewModelProvider;
-    private Provider<DocumentUploadService> documentRemoteDataSourceProvider;
+    private Provider<DocumentUploadService> documentUploadService;
     private Provider<OcrResultMapper> ocrResultMapper;
     private Provider<YuvBufferJpegWriter> yuvBufferJpegWriter;
     private Provider<DocumentEntityMapper> documentEntityMapperProvider;
@@ -183,9 +183,9 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
     private Provider<OkHttpClient> okHttpClient;
     private Provider<GsonBuilder> gsonBuilder;
     private Provider<Gson> gsonFromBuilder;
-    private Provider<ApiService> documentRemoteApiProvider;
+    private Provider<ApiService> apiService;
     private Provider<DeviceMetadata> deviceMetadata;
-    private Provider<ScanResultSingleService> documentRemoteRepositoryProvider;
+    private Provider<ScanResultSingleService> scanResultSingleService;
     private Provider<ScanConfigurationDataToEntityMapper> scanConfigurationMapper;
     private Provider<RemoteExceptionToEntityMapper> remoteExceptionMapper;
     private Provider<ScanConfigurationRepository> scanConfigurationRepository;
@@ -350,18 +350,18 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
         this.gsonFromBuilder = provider3;
         // One ApiService over one OkHttpClient, shared by the scan-result service and the upload
         // service.
-        this.documentRemoteApiProvider = DoubleCheck.provider(RemoteServiceFactory.create(networkModule, this.okHttpClient, provider3));
+        this.apiService = DoubleCheck.provider(RemoteServiceFactory.create(networkModule, this.okHttpClient, provider3));
         RemoteModule_ProvidesDeviceMetadataFactory create5 = RemoteModule_ProvidesDeviceMetadataFactory.create(remoteModule);
         this.deviceMetadata = create5;
         // Unscoped: each get builds a new ScanResultSingleService. All of them share the memoised
         // session and ApiService.
-        this.documentRemoteRepositoryProvider = ScanResultSingleServiceFactory.create(this.session, this.documentRemoteApiProvider, create5);
+        this.scanResultSingleService = ScanResultSingleServiceFactory.create(this.session, this.apiService, create5);
         this.scanConfigurationMapper = ScanConfigurationDataToEntityMapperFactory.create(DocumentTypeDataToEntityMapper_Factory.create());
         RemoteExceptionToEntityMapper_Factory create6 = RemoteExceptionToEntityMapper_Factory.create(this.gson);
         this.remoteExceptionMapper = create6;
         // Not memoised itself. Only the DocumentConfigSource built from it on the next statement
         // is memoised.
-        Provider<ScanConfigurationRepository> create7 = ScanConfigurationRepositoryFactory.create(this.documentRemoteRepositoryProvider, this.resourceConfigDataStore, this.requirementIdValue, this.scanConfigurationMapper, DocumentTypeMapperFactory.getInstance(), create6);
+        Provider<ScanConfigurationRepository> create7 = ScanConfigurationRepositoryFactory.create(this.scanResultSingleService, this.resourceConfigDataStore, this.requirementIdValue, this.scanConfigurationMapper, DocumentTypeMapperFactory.getInstance(), create6);
         this.scanConfigurationRepository = create7;
         this.documentConfigSource = DoubleCheck.provider(DocumentSourceFactory.create(documentCaptureModule, create7));
         this.getScanConfigurationUseCase = ConfigUseCaseFactory.create(this.documentConfigSource);
@@ -401,7 +401,7 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
         this.scanViewModelProvider = ScanViewModelFactory.create(this.sessionStatus, DocumentCaptureResultMapperFactory.getInstance(), DocumentScanResultMapperFactory.getInstance(), this.documentCaptureToEntityMapper, create11);
         // The upload path reuses the session, ApiService and device metadata providers that the
         // scan-result service uses.
-        this.documentRemoteDataSourceProvider = DocumentUploadServiceFactory.create(this.session, this.documentRemoteApiProvider, this.deviceMetadata);
+        this.documentUploadService = DocumentUploadServiceFactory.create(this.session, this.apiService, this.deviceMetadata);
         OcrResultMapperFactory create12 = OcrResultMapperFactory.create(AddressMapperFactory.getInstance(), DocumentTypeMapperFactory.getInstance());
         this.ocrResultMapper = create12;
         // Unscoped, so every DocumentEntityMapper gets its own YuvBufferJpegWriter. All of them
@@ -412,7 +412,7 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
         this.documentEntityMapperProvider = create13;
         // Upload failures pass through the same RemoteExceptionToEntityMapper provider as scan
         // configuration failures.
-        this.uploadRepository = UploadRepositoryFactory.create(this.documentRemoteDataSourceProvider, create13, this.remoteExceptionMapper);
+        this.uploadRepository = UploadRepositoryFactory.create(this.documentUploadService, create13, this.remoteExceptionMapper);
         Provider<DocumentUploadMapper> create14 = DocumentUploadMapperFactory.create(DocumentTypeViewDataToEntityMapperFactory.create(), this.countryCodeHelper);
         this.documentUploadMapper = create14;
         this.uploadViewModel = DocumentUploadViewModelFactory.create(this.uploadRepository, create14, this.sessionStatus, ErrorToSessionStatusTypeMapper_Factory.create(), ExceptionToFailureMapper_Factory.create());
