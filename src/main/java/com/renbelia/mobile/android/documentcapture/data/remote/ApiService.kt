@@ -59,7 +59,7 @@ interface ApiService {
         @Path("resource_id") resourceId: String,
         @Header("X-Yoti-Auth-Token") token: String,
         @Header("X-Yoti-Device-Meta") clientSdkMetadata: String,
-        @Part multipartFormDataFullImage: MultipartBody.Part
+        @Part multipartFormDataChipData: MultipartBody.Part
     ): Completable
 
     @PUT("/idverify/v1/sessions/{session_id}/resources/id-documents/{resource_id}/ocr-result")

@@ -95,7 +95,7 @@ class DocumentUploadService @Inject constructor(
             val multipartFormDataMetadataPart = documentPage.imageInfo?.createMultipartFormData()
             val multiPartFormDataFullImage =
                 documentPage.createMultipartFormData(progressListener)
-            val e = apiService.uploadPage(
+            val error = apiService.uploadPage(
                 sessionId = session.id, resourceId = resourceId,
                 pageNumber = documentPage.pageNumber, token = session.token,
                 clientSdkMetadata = deviceMetadata.toBase64(),
@@ -104,7 +104,7 @@ class DocumentUploadService @Inject constructor(
             ).blockingGet()
             // The call yields a throwable as a value rather than failing; rethrowing it aborts the
             // remaining uploads.
-            e?.let { exception -> throw exception }
+            error?.let { exception -> throw exception }
         } catch (exception: Throwable) {
             throw exception
         }
@@ -116,14 +116,14 @@ class DocumentUploadService @Inject constructor(
     ) {
         val multiPartFormDataFullImage =
             frame.createMultipartFormData(progressListener)
-        val e = apiService.uploadFrame(
+        val error = apiService.uploadFrame(
             sessionId = session.id, resourceId = resourceId,
             pageNumber = frame.pageNumber,
             frameNumber = frame.frameNumber, token = session.token,
             clientSdkMetadata = deviceMetadata.toBase64(),
             multipartFormDataFullImage = multiPartFormDataFullImage
         ).blockingGet()
-        e?.let { exception -> throw exception }
+        error?.let { exception -> throw exception }
     }
 
     private fun uploadChipData(
@@ -134,27 +134,27 @@ class DocumentUploadService @Inject constructor(
         val uploadableMultiPartProto =
             UploadableMultipartProto(chipData)
         val progress = { sent: Long, total: Long -> progressListener.invoke(sent.toDouble() / total) }
-        val multiPartFormDataFullImage =
+        val multiPartFormDataChipData =
             uploadableMultiPartProto.createMultipartFormData(progress)
-        val ensure =
+        val error =
             apiService.uploadChipData(
                 sessionId = session.id, resourceId = document.resourceInfo.resourceId,
                 token = session.token, clientSdkMetadata = deviceMetadata.toBase64(),
-                multipartFormDataFullImage = multiPartFormDataFullImage
+                multipartFormDataChipData = multiPartFormDataChipData
             ).blockingGet()
-        ensure?.let { exception -> throw exception }
+        error?.let { exception -> throw exception }
     }
 
-    private fun uploadOcrData(documentDetails: Document) {
-        val ocrData = documentDetails.ocrData
+    private fun uploadOcrData(document: Document) {
+        val ocrData = document.ocrData
         ocrData ?: return
-        val ensure =
+        val error =
             apiService.uploadOcr(
-                sessionId = session.id, resourceId = documentDetails.resourceInfo.resourceId,
+                sessionId = session.id, resourceId = document.resourceInfo.resourceId,
                 token = session.token, clientSdkMetadata = deviceMetadata.toBase64(),
                 sendOcrDataMessage = ocrData
             )
                 .blockingGet()
-        ensure?.let { exception -> throw exception }
+        error?.let { exception -> throw exception }
     }
 }
