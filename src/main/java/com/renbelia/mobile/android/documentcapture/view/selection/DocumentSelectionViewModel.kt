@@ -26,7 +26,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import javax.inject.Inject
 
 class DocumentSelectionViewModel @Inject constructor(
-    private val documentCaptureConfigurationInteractor: GetDocumentResourceConfigUseCase,
+    private val resourceConfigurationInteractor: GetDocumentResourceConfigUseCase,
     private val featureConfiguration: DocumentCaptureConfiguration,
     private val scanConfigurationInteractor: GetScanConfigurationUseCase,
     private val sessionStatus: SessionStatus,
@@ -142,7 +142,7 @@ class DocumentSelectionViewModel @Inject constructor(
      */
     override fun onCleared() {
         scanConfigurationInteractor.clear()
-        documentCaptureConfigurationInteractor.clear()
+        resourceConfigurationInteractor.clear()
         super.onCleared()
     }
 
@@ -248,9 +248,9 @@ class DocumentSelectionViewModel @Inject constructor(
     }
 
     private fun handleResourceConfigLoaded(
-        documentCaptureConfiguration: DocumentResourceConfigEntity
+        resourceConfiguration: DocumentResourceConfigEntity
     ) {
-        updateSelection(documentResourceConfEntityToViewDataMapper.map(from = documentCaptureConfiguration))
+        updateSelection(documentResourceConfEntityToViewDataMapper.map(from = resourceConfiguration))
     }
 
     /**
@@ -303,8 +303,8 @@ class DocumentSelectionViewModel @Inject constructor(
     }
 
     private fun fetchResourceConfiguration() {
-        documentCaptureConfigurationInteractor.clear()
-        documentCaptureConfigurationInteractor.execute(ResourceConfigObserver())
+        resourceConfigurationInteractor.clear()
+        resourceConfigurationInteractor.execute(ResourceConfigObserver())
     }
 
     sealed class NavigationEvent {
@@ -344,8 +344,8 @@ class DocumentSelectionViewModel @Inject constructor(
 
     private inner class ResourceConfigObserver :
         DisposableSingleObserver<DocumentResourceConfigEntity>() {
-        override fun onSuccess(documentCaptureConfiguration: DocumentResourceConfigEntity) {
-            handleResourceConfigLoaded(documentCaptureConfiguration)
+        override fun onSuccess(resourceConfiguration: DocumentResourceConfigEntity) {
+            handleResourceConfigLoaded(resourceConfiguration)
         }
 
         override fun onError(exception: Throwable) {
