@@ -17,9 +17,9 @@ class VerifyYourDetailsViewModel @Inject constructor(
     private val eventData = MutableLiveData<SingleEvent<VerifyEvent>?>()
     val result: LiveData<SingleEvent<VerifyEvent>?> = eventData
 
-    private fun postEvent(result: VerifyEvent) {
+    private fun postEvent(event: VerifyEvent) {
         // Assigning value directly requires the main thread.
-        eventData.value = SingleEvent(result)
+        eventData.value = SingleEvent(event)
     }
 
     fun onDocumentScanned(documentScanResultViewData: DocumentScanResultViewData) {
