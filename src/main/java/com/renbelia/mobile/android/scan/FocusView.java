@@ -102,19 +102,19 @@ public class FocusView extends View {
         rx = rx > maxX ? maxX : rx;
         ry = ry > maxY ? maxY : ry;
 
-        float strightEdgeX = width - (2f * rx);
-        float strightEdgeY = height - (2f * ry);
+        float straightEdgeX = width - (2f * rx);
+        float straightEdgeY = height - (2f * ry);
 
         Path path = new Path();
         path.moveTo(right, top + ry);
         path.rQuadTo(0, -ry, -rx, -ry);
-        path.rLineTo(-strightEdgeX, 0);
+        path.rLineTo(-straightEdgeX, 0);
         path.rQuadTo(-rx, 0, -rx, ry);
-        path.rLineTo(0, strightEdgeY);
+        path.rLineTo(0, straightEdgeY);
         path.rQuadTo(0, ry, rx, ry);
-        path.rLineTo(strightEdgeX, 0);
+        path.rLineTo(straightEdgeX, 0);
         path.rQuadTo(rx, 0, rx, -ry);
-        path.rLineTo(0, -strightEdgeY);
+        path.rLineTo(0, -straightEdgeY);
         path.close();
         // The inverse fill makes the path cover everything outside the rectangle.
         path.setFillType(Path.FillType.INVERSE_EVEN_ODD);
