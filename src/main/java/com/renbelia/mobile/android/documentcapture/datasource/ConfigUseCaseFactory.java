@@ -11,22 +11,22 @@ import javax.inject.Provider;
  */
 public final class ConfigUseCaseFactory implements Factory<GetScanConfigurationUseCase> {
 
-    private final Provider<DocumentConfigSource> serviceProvider;
+    private final Provider<DocumentConfigSource> configurationRepositoryProvider;
 
-    public ConfigUseCaseFactory(Provider<DocumentConfigSource> serviceProvider) {
-        this.serviceProvider = serviceProvider;
+    public ConfigUseCaseFactory(Provider<DocumentConfigSource> configurationRepositoryProvider) {
+        this.configurationRepositoryProvider = configurationRepositoryProvider;
     }
 
-    public static ConfigUseCaseFactory create(Provider<DocumentConfigSource> serviceProvider) {
-        return new ConfigUseCaseFactory(serviceProvider);
+    public static ConfigUseCaseFactory create(Provider<DocumentConfigSource> configurationRepositoryProvider) {
+        return new ConfigUseCaseFactory(configurationRepositoryProvider);
     }
 
-    public static GetScanConfigurationUseCase newInstance(DocumentConfigSource service) {
-        return new GetScanConfigurationUseCase(service);
+    public static GetScanConfigurationUseCase newInstance(DocumentConfigSource configurationRepository) {
+        return new GetScanConfigurationUseCase(configurationRepository);
     }
 
     @Override
     public GetScanConfigurationUseCase get() {
-        return newInstance(serviceProvider.get());
+        return newInstance(configurationRepositoryProvider.get());
     }
 }
