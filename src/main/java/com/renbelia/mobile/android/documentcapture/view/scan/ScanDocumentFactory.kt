@@ -11,19 +11,19 @@ import com.renbelia.mobile.android.documentscan.ui.ScanFragmentFactory
 open class ScanDocumentFactory {
 
     /**
-     * Every argument, including scanMode, is passed unchanged to ScanFragmentFactory.
+     * Every argument, including scanLayout, is passed unchanged to ScanFragmentFactory.
      */
     open fun createScanDocument(
         scanConfig: DocumentScanDetailedConfig,
         viewConfig: DocumentScanConfigurationViewData,
         blinkIdLicence: BlinkIDLicense,
-        scanMode: Int
+        scanLayout: Int
     ): IScanDocument =
         ScanFragmentFactory.getScanFragmentInstance(
             scanConfig,
             viewConfig,
             blinkIdLicence,
-            scanMode
+            scanLayout
         )
 
 }
