@@ -208,7 +208,7 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
         private ResourceConfigurationModule resourceConfigurationModule;
         private MrtdCoreModule mrtdCoreModule;
         private RemoteModule remoteModule;
-        private CommonModule commonModuleBuilder;
+        private CommonModule commonModule;
 
         public Builder setDocumentCaptureModule(DocumentCaptureModule documentCaptureModule) {
             // A null module is rejected at once with a NullPointerException, rather than failing
@@ -231,7 +231,7 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
         }
 
         public Builder setCommonModule(CommonModule commonModule) {
-            this.commonModuleBuilder = Preconditions.checkNotNull(commonModule);
+            this.commonModule = Preconditions.checkNotNull(commonModule);
             return this;
         }
 
@@ -248,8 +248,8 @@ public final class DaggerDocumentCaptureComponent implements DocumentCaptureComp
                 this.mrtdCoreModule = new MrtdCoreModule();
             }
             Preconditions.checkBuilderRequirement(this.remoteModule, RemoteModule.class);
-            Preconditions.checkBuilderRequirement(this.commonModuleBuilder, CommonModule.class);
-            return new DaggerDocumentCaptureComponent(this.documentCaptureModule, this.networkModule, this.resourceConfigurationModule, this.mrtdCoreModule, this.remoteModule, this.commonModuleBuilder);
+            Preconditions.checkBuilderRequirement(this.commonModule, CommonModule.class);
+            return new DaggerDocumentCaptureComponent(this.documentCaptureModule, this.networkModule, this.resourceConfigurationModule, this.mrtdCoreModule, this.remoteModule, this.commonModule);
         }
     }
 
